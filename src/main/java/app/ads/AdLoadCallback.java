@@ -1,0 +1,38 @@
+package app.ads;
+
+import android.content.Context;
+
+import com.google.android.gms.internal.ads.wg;
+
+import ads.LoadError;
+
+import adload.LoadListener;
+
+import database.DatabaseQuery;
+
+public final class AdLoadCallback extends LoadListener {
+    public final Context context;
+
+    public AdLoadCallback(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void onAdLoaded(Object rewardedAd) {
+        // Stores the rewarded ad and its load time, then clears loading so another request may
+        // start.
+        DatabaseQuery.loadedAd = (wg) rewardedAd;
+        DatabaseQuery.loadTime = System.currentTimeMillis();
+        DatabaseQuery.loading = false;
+        wg loadedAd = DatabaseQuery.loadedAd;
+        com.google.ads.mediation.d_2 callback = new com.google.ads.mediation.d_2(this);
+        loadedAd.b.o = callback;
+    }
+
+    @Override
+    public void onAdFailedToLoad(LoadError loadAdError) {
+        // On failure only loading clears; an earlier stored ad is left as it is.
+        DatabaseQuery.loading = false;
+    }
+
+}

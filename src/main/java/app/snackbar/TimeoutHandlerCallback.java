@@ -1,0 +1,44 @@
+package app.snackbar;
+
+import android.os.Handler;
+import android.os.Message;
+
+import manager.ActivityConsentBinding;
+
+/**
+ * Handles timeout messages. What 0 carries the TimeoutRecord in obj, and other codes are not
+ * consumed.
+ */
+public final class TimeoutHandlerCallback implements Handler.Callback {
+
+    public final ActivityConsentBinding activityConsentBinding;
+
+    /**
+     * constructor
+     *
+     * @param activityConsentBinding BaseTransientBottomBar manager
+     */
+    public TimeoutHandlerCallback(ActivityConsentBinding activityConsentBinding) {
+        this.activityConsentBinding = activityConsentBinding;
+    }
+
+    @Override
+    public final boolean handleMessage(Message message) {
+        switch (message.what) {
+            case 0:
+                TimeoutRecord record = (TimeoutRecord) message.obj;
+                // Compared and dismissed under the manager's lock, so current and next cannot
+                // change in between.
+                synchronized (activityConsentBinding.lock) {
+                    // only a record that is still current or queued next gets dismissed
+                    if (activityConsentBinding.currentRecord == record
+                            || activityConsentBinding.nextRecord == record) {
+                        activityConsentBinding.dismissRecord(record, 2);
+                    }
+                }
+                return true;
+        }
+        // Returning false lets the Handler fall back to its own handleMessage for other codes.
+        return false;
+    }
+}

@@ -1,0 +1,8 @@
+package functional;
+
+import base.FunctionBase;
+
+/**
+ * Declares no members; it only tags an implementer as FunctionBase.
+ */
+public interface Marker extends FunctionBase {}

@@ -1,0 +1,58 @@
+package main;
+
+import android.content.SharedPreferences;
+
+import com.google.android.gms.internal.consent_sdk.b3_2;
+import com.google.android.gms.internal.consent_sdk.m;
+import com.obriria.wifimasterpassword.main.MainActivity;
+
+import app.ads.AdHelper;
+import app.dialogs.UserVoteDialog;
+import billing.parcel.DatabaseQuery;
+import button.DialogButtonListener;
+import consent.ConsentListener;
+import prefs.AppPreferences;
+import util.AppUtils;
+
+public final class ConsentCallback implements ConsentListener {
+    public final m owner;
+    public final b3_2 consentInfo;
+
+    public ConsentCallback(m owner, b3_2 consentInfo) {
+        this.owner = owner;
+        this.consentInfo = consentInfo;
+    }
+
+    @Override
+    public final void onConsentResolved() {
+        boolean canRequestAds = this.consentInfo.a();
+        m owner = this.owner;
+        SharedPreferences.Editor edit = AppPreferences.getPreferences(((AppPreferences) owner.o).context).edit();
+        edit.putBoolean("can_request_ads", canRequestAds);
+        edit.apply();
+        MainActivity mainActivity = (MainActivity) owner.p;
+        int openTimes = AppPreferences.getPreferences(mainActivity).getInt("app_open_times", 0);
+        boolean dialogsShown = AppPreferences.getPreferences(mainActivity).getBoolean("dialogs", false);
+        if (openTimes > 0 && !dialogsShown) {
+            AppPreferences.getPreferences(mainActivity).getBoolean("purchase", false);
+            boolean purchased = true;
+            if (!purchased && !AdHelper.shouldShowBanner(mainActivity) && openTimes % 3 == 0 && AppPreferences.getPreferences(mainActivity).getInt("app_used_days", 0) >= 1) {
+                UserVoteDialog userVoteDialog = new UserVoteDialog();
+                userVoteDialog.listener = new DialogButtonListener(2, owner);
+                AppUtils.showSnackbar(mainActivity, userVoteDialog, "dialog_user_vote");
+            }
+        }
+        if ((Boolean) ((MainViewModel) owner.q).adsPending.getValue() && canRequestAds) {
+            boolean showBanner = AdHelper.shouldShowBanner(mainActivity);
+            boolean showInterstitial = AdHelper.shouldShowInterstitial(mainActivity);
+            boolean loadAds = DatabaseQuery.shouldLoadAds(mainActivity);
+            boolean anyAds = showBanner || showInterstitial || loadAds;
+            AppPreferences.getPreferences(mainActivity).getInt("times_banner_ad", 0);
+            AppPreferences.getPreferences(mainActivity).getInt("times_interstitial_ad", 0);
+            AppPreferences.getPreferences(mainActivity).getInt("times_load_ad", 0);
+            if (anyAds) {
+                AppUtils.runInBackground(new StartupTask(owner, 2), new StartupTask(owner, 3));
+            }
+        }
+    }
+}

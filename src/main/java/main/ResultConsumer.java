@@ -1,0 +1,50 @@
+package main;
+
+import com.google.android.gms.internal.ads.gd;
+import com.google.android.gms.internal.consent_sdk.b3_2;
+import com.google.android.gms.internal.consent_sdk.m;
+import com.obriria.wifimasterpassword.R;
+import com.obriria.wifimasterpassword.main.MainActivity;
+import com.obriria.wifimasterpassword.speedtest.SpeedTestActivity;
+
+import java.util.function.Consumer;
+
+import app.ads.ConsentUpdateCallback;
+import app.speedtest.ui.SpeedTestStep;
+import consent.RequestParameters;
+import util.AppUtils;
+import util.DarkModeChecker;
+
+public final class ResultConsumer implements Consumer {
+    public final int kind;
+    public final Object target;
+
+    public ResultConsumer(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void accept(Object value) {
+        int kind = this.kind;
+        Object target = this.target;
+        switch (kind) {
+            case 0:
+                m host = (m) target;
+                b3_2 consentInfo = (b3_2) value;
+                consentInfo.c((MainActivity) host.p, new RequestParameters(), new ConsentUpdateCallback(host, 1, consentInfo), new gd(10));
+                return;
+            default:
+                SpeedTestActivity speedTestActivity = (SpeedTestActivity) target;
+                Integer num = (Integer) value;
+                int textColor = DarkModeChecker.isDarkMode(speedTestActivity) ? AppUtils.getColorCompat(speedTestActivity.getApplicationContext(), R.color.white) : AppUtils.getColorCompat(speedTestActivity.getApplicationContext(), R.color.black);
+                String text = String.valueOf(num);
+                speedTestActivity.binding.valueText.setText(text);
+                speedTestActivity.binding.highlightedValueText.setText(text);
+                speedTestActivity.binding.highlightedValueText.setTextColor(textColor);
+                int delay = speedTestActivity.testRunning ? 1000 : 0;
+                speedTestActivity.mainHandler.postDelayed(new SpeedTestStep(speedTestActivity, 7), (long) delay);
+                return;
+        }
+    }
+}
