@@ -3,8 +3,6 @@ package chip;
 import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 
-import com.google.android.material.chip.Chip;
-
 import app.dialogs.LocationEnabledDialogFragment;
 import prefs.AppPreferences;
 
@@ -24,10 +22,6 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
             editor.putBoolean("location_message", !isChecked);
             editor.apply();
             return;
-        }
-        CompoundButton.OnCheckedChangeListener checkedChangeListener = ((Chip) target).w;
-        if (checkedChangeListener != null) {
-            checkedChangeListener.onCheckedChanged(compoundButton, isChecked);
         }
     }
 }

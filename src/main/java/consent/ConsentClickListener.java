@@ -8,7 +8,7 @@ import com.obriria.wifimasterpassword.consent.ConsentActivity;
 import com.obriria.wifimasterpassword.main.MainActivity;
 import com.obriria.wifimasterpassword.privacysettings.PrivacySettingsActivity;
 
-import preferences.AppPreferences;
+import prefs.AppPreferences;
 
 /**
  * Action 0 accepts the policy; any other value opens the privacy settings.

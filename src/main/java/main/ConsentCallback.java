@@ -39,7 +39,7 @@ public final class ConsentCallback implements ConsentListener {
             if (!purchased && !AdHelper.shouldShowBanner(mainActivity) && openTimes % 3 == 0 && AppPreferences.getPreferences(mainActivity).getInt("app_used_days", 0) >= 1) {
                 UserVoteDialog userVoteDialog = new UserVoteDialog();
                 userVoteDialog.listener = new DialogButtonListener(2, owner);
-                AppUtils.showSnackbar(mainActivity, userVoteDialog, "dialog_user_vote");
+                AppUtils.postIfAlive(mainActivity, userVoteDialog, "dialog_user_vote");
             }
         }
         if ((Boolean) ((MainViewModel) owner.q).adsPending.getValue() && canRequestAds) {

@@ -7,10 +7,6 @@ import com.obriria.wifimasterpassword.main.MainActivity;
 
 import java.util.concurrent.Callable;
 
-import org.chromium.support_lib_boundary.JsReplyProxyBoundaryInterface;
-
-import webkit.ReplyProxyAdapter;
-
 public final class ResultCallable implements Callable {
     public final int kind;
     public final Object target;
@@ -23,11 +19,9 @@ public final class ResultCallable implements Callable {
     @Override
     public final Object call() {
         switch (kind) {
-            case 0:
-                return (b3_2) ((f7_2) com.google.android.gms.internal.consent_sdk.c_2.o((MainActivity) ((m) target).p).h).c();
             default:
-                JsReplyProxyBoundaryInterface jsReplyProxyBoundaryInterface = (JsReplyProxyBoundaryInterface) target;
-                return new ReplyProxyAdapter(jsReplyProxyBoundaryInterface);
+                // Kind 0, the only kind created.
+                return (b3_2) ((f7_2) com.google.android.gms.internal.consent_sdk.c_2.o((MainActivity) ((m) target).p).h).c();
         }
     }
 }

@@ -9,7 +9,7 @@ import com.obriria.wifimasterpassword.speedtest.SpeedTestActivity;
 
 import java.util.function.Consumer;
 
-import app.ads.ConsentUpdateCallback;
+import app.ads.EventDatabaseTask;
 import app.speedtest.ui.SpeedTestStep;
 import consent.RequestParameters;
 import util.AppUtils;
@@ -32,7 +32,7 @@ public final class ResultConsumer implements Consumer {
             case 0:
                 m host = (m) target;
                 b3_2 consentInfo = (b3_2) value;
-                consentInfo.c((MainActivity) host.p, new RequestParameters(), new ConsentUpdateCallback(host, 1, consentInfo), new gd(10));
+                consentInfo.c((MainActivity) host.p, new RequestParameters(), new EventDatabaseTask(host, 1, consentInfo), new gd(10));
                 return;
             default:
                 SpeedTestActivity speedTestActivity = (SpeedTestActivity) target;

@@ -33,7 +33,7 @@ import ads.client.MobileAdsCore;
 import ads.util.AdsExecutors;
 import ads.util.AdsLog;
 import app.ads.AdHelper;
-import app.ads.BannerLoadTask;
+import app.ads.TaskRunner;
 import binding.ViewBindingUtil;
 import prefs.AppPreferences;
 import util.AppUtils;
@@ -140,9 +140,9 @@ public final class StartupTask implements Runnable {
                         layoutParams.topMargin = AppUtils.dpToPx(4);
                         layoutParams.bottomMargin = AppUtils.dpToPx(8);
                         if (DarkModeChecker.isDarkMode(mainActivity)) {
-                            linearLayout.setBackgroundColor(AppUtils.getColorCompat(mainActivity, R.color.white));
-                        } else {
                             linearLayout.setBackgroundColor(AppUtils.getColorCompat(mainActivity, R.color.black));
+                        } else {
+                            linearLayout.setBackgroundColor(AppUtils.getColorCompat(mainActivity, R.color.white));
                         }
                     }
                 } else if (frameLayout.getVisibility() == View.VISIBLE) {
@@ -218,7 +218,7 @@ public final class StartupTask implements Runnable {
                                 previousSettings.getClass();
                             }
                         }
-                        container.post(new BannerLoadTask(bannerAd, mainActivity, container, 0));
+                        container.post(new TaskRunner(bannerAd, mainActivity, container, 0));
                     }
                 }
                 return;

@@ -9,7 +9,7 @@ import android.webkit.WebStorage;
 import com.obriria.wifimasterpassword.privacysettings.PrivacySettingsActivity;
 
 import database.DatabaseProvider;
-import preferences.AppPreferences;
+import prefs.AppPreferences;
 
 /**
  * Wipes app data selected by two independent flags; ConsentCallback hands it to

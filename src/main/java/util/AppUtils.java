@@ -38,7 +38,7 @@ import appcompat.ToolbarActionBarImpl;
 
 import a.a_2;
 
-import appcompat.g_2;
+import appcompat.BaseActivity;
 import appcompat.j0_2;
 import appcompat.y_2;
 
@@ -47,13 +47,13 @@ import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.obriria.wifimasterpassword.R;
 import com.obriria.wifimasterpassword.main.MainActivity;
 
-import preferences.AppPreferences;
+import prefs.AppPreferences;
 
-import queue.SnackbarQueue;
+import manager.ActivityConsentBinding;
 
 import compat.ColorCompat;
 
-import dialog.BaseDialogFragment;
+import fragment.BaseDialogFragment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -69,8 +69,8 @@ import java.util.concurrent.TimeUnit;
 
 import app.ads.TaskRunner;
 
-import snackbar.MessageSnackbar;
-import snackbar.SnackbarCallback;
+import app.snackbar.SnackbarAccessibilityTimeout;
+import app.snackbar.SnackbarContent;
 import app.snackbar.TimeoutRecord;
 
 import app.dialogs.WifiStateViewModel;
@@ -160,7 +160,7 @@ public abstract class AppUtils {
     }
 
     //check the location status
-    public static boolean isLocationEnabled(g_2 activity) {
+    public static boolean isLocationEnabled(BaseActivity activity) {
         if (activity == null) return false;
         LocationManager locationManager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
         if (locationManager == null) return false;
@@ -216,7 +216,7 @@ public abstract class AppUtils {
     }
 
     //set the toolbar as the action bar of the activity
-    public static void setupToolbar(g_2 activity, MaterialToolbar toolbar, boolean showHomeAsUp) {
+    public static void setupToolbar(BaseActivity activity, MaterialToolbar toolbar, boolean showHomeAsUp) {
         y_2 delegate = (y_2) activity.o();
         if (delegate.x instanceof Activity) {
             delegate.z();
@@ -316,10 +316,10 @@ public abstract class AppUtils {
     }
 
     //show a snackbar message
-    public static void showSnackbar(g_2 activity, int resourceString) {
+    public static void showSnackbar(BaseActivity activity, int resourceString) {
         if (activity == null) return;
         View contentView = activity.findViewById(android.R.id.content);
-        int onSurfaceColor = ThemeUtils.isDarkMode(activity) ? getColorCompat(activity, R.color.black_background) : getColorCompat(activity, R.color.dark_white);
+        int onSurfaceColor = DarkModeChecker.isDarkMode(activity) ? getColorCompat(activity, R.color.black_background) : getColorCompat(activity, R.color.dark_white);
         CharSequence text = contentView.getResources().getText(resourceString);
         //find the parent view to attach the snackbar to
         ViewGroup parentGroup = null;
@@ -351,7 +351,7 @@ public abstract class AppUtils {
         }
         Context context = parentGroup.getContext();
         LayoutInflater inflater = LayoutInflater.from(context);
-        TypedArray array = context.obtainStyledAttributes(MessageSnackbar.styleAttrs);
+        TypedArray array = context.obtainStyledAttributes(SnackbarAccessibilityTimeout.SNACKBAR_ATTRS);
         int resourceId = array.getResourceId(0, -1);
         int resourceId1 = array.getResourceId(1, -1);
         array.recycle();
@@ -359,18 +359,18 @@ public abstract class AppUtils {
         SnackbarContentLayout layout = (SnackbarContentLayout) inflater.inflate(resourceId != -1
                 && resourceId1 != -1 ? R.layout.mtrl_layout_snackbar_include
                 : R.layout.design_layout_snackbar_include, parentGroup, false);
-        MessageSnackbar snackbar = new MessageSnackbar(context, parentGroup, layout, layout);
+        SnackbarAccessibilityTimeout snackbar = new SnackbarAccessibilityTimeout(context, parentGroup, layout, layout);
         ((SnackbarContentLayout) snackbar.view.getChildAt(0)).getMessageView().setText(text);
         ((SnackbarContentLayout) snackbar.view.getChildAt(0)).getMessageView().setTextColor(onSurfaceColor);
-        SnackbarQueue queue = SnackbarQueue.getInstance();
+        ActivityConsentBinding queue = ActivityConsentBinding.getInstance();
         int duration = snackbar.getDuration();
-        SnackbarCallback callback = snackbar.managerCallback;
+        SnackbarContent callback = snackbar.managerCallback;
         synchronized (queue.lock) {
             // Not on screen: queue it as the next record, reusing the pending record when it
             // already belongs to this callback.
             if (!queue.isCurrent(callback)) {
                 TimeoutRecord next = (TimeoutRecord) queue.nextRecord;
-                if (next != null && next.callbackRef.get() == callback) {
+                if (next != null && next.contentRef.get() == callback) {
                     ((TimeoutRecord) queue.nextRecord).duration = duration;
                 } else {
                     queue.nextRecord = new TimeoutRecord(duration, callback);
@@ -396,7 +396,7 @@ public abstract class AppUtils {
     }
 
     //post only if the activity is alive
-    public static void postIfAlive(g_2 activity, final BaseDialogFragment dialog, final String tag) {
+    public static void postIfAlive(BaseActivity activity, final BaseDialogFragment dialog, final String tag) {
         // Checked only when posting; the activity can still finish before the runnable runs.
         if (isActivityAlive(activity)) {
             activity.runOnUiThread(new TaskRunner(activity, dialog, tag, 3));

@@ -45,13 +45,19 @@ public abstract class AdHelper {
     public static long lastAdTime = 0;
     public static boolean loading = false;
     public static boolean bannerAdLoaded = false;
+    // Banner load state, reset by StartupTask before each banner request.
+    public static long loadStartTime = 0;
+    public static boolean bannerShown = false;
+    public static boolean loadFailed = false;
+    public static boolean adLoaded = false;
+    public static Object pendingAd;
 
     public static boolean shouldShowBanner(Context context) {
         if (context == null) return false;
 
         int appOpenTimes = AppPreferences.getPrefs(context).getInt("app_open_times", 0);
         boolean canRequestAds = AppPreferences.getPrefs(context).getBoolean("can_request_ads", false);
-        boolean timesOk = AppPreferences.getPrefs(context).getInt("times_banner_ad", 0) < ViewBindingUtil.maxBannerAds;
+        boolean timesOk = AppPreferences.getPrefs(context).getInt("times_banner_ad", 0) < ViewBindingUtil.bannerAdLimit;
         // Requires a positive, even open count. Opens 1 and 3 show no banner; opens 2 and 4 do,
         // while under the cap and with consent.
         boolean isEveryTwoOpen = appOpenTimes % 2 == 0;
@@ -63,7 +69,7 @@ public abstract class AdHelper {
 
         if (activity == null) return false;
         boolean canRequestAds = AppPreferences.getPrefs(activity).getBoolean("can_request_ads", false);
-        boolean timesOk = AppPreferences.getPrefs(activity).getInt("times_interstitial_ad", 0) < ViewBindingUtil.maxInterstitialAds;
+        boolean timesOk = AppPreferences.getPrefs(activity).getInt("times_interstitial_ad", 0) < ViewBindingUtil.interstitialAdLimit;
         return canRequestAds && timesOk;
     }
 
@@ -186,7 +192,7 @@ public abstract class AdHelper {
 
         boolean first = interstitialCount == 0 || elapsedSeconds >= 120;
         boolean activity2 = userActivityCounter >= 2; // Butuh 2x aktivitas
-        boolean times = interstitialCount < ViewBindingUtil.maxInterstitialAds;
+        boolean times = interstitialCount < ViewBindingUtil.interstitialAdLimit;
         // Uses the in-memory load time, not the saved one. It starts at 0, so the first call after
         // process start always passes.
         boolean canLoadNewAd = TimeUnit.MILLISECONDS.toMinutes(System.currentTimeMillis() - AdHelper.lastAdTime) >= 60;

@@ -2,19 +2,11 @@ package app.ads;
 
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.google.android.gms.internal.ads.te0;
-import com.google.android.gms.internal.play_billing.n1_2;
 import com.obriria.wifimasterpassword.main.MainActivity;
-
-import emoji.BackgroundEmojiLoader;
-import emoji.EmojiConfig;
-import emoji.FontMetadataLoader;
-import emoji.LoaderCallback;
-import emoji.MetadataLoader;
 
 import ads.AdLoadRequest;
 import ads.AdRequestBuilder;
@@ -22,30 +14,14 @@ import ads.BannerAdView;
 import ads.BannerSize;
 
 import fragment.BaseDialogFragment;
-import fragment.EffectController;
-import fragment.TransitionEffect;
 
 import java.util.concurrent.ExecutorService;
-import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.Consumer;
-import java.util.logging.Logger;
-
-import transport.EventContext;
-import transport.EventRecord;
 
 import appcompat.BaseActivity;
-import backends.Backend;
-import checks.NullChecks;
-import guard.SyncGuard;
 import prefs.AppPreferences;
-import provider.DatabaseProvider;
-import scheduler.EventScheduler;
-import store.EventStore;
-import support.SchedulerToken;
-import uploader.EventBackend;
 
 import util.AppUtils;
-import util.CriticalTask;
 
 /**
  * One Runnable that picks its work by type. Each type expects its three arguments in a fixed order
@@ -63,16 +39,6 @@ public final class TaskRunner implements Runnable {
         this.firstArg = firstArg;
         this.secondArg = secondArg;
         this.thirdArg = thirdArg;
-    }
-
-    /**
-     * Creates type 5, which run() handles in the default branch. The token is not stored.
-     */
-    public TaskRunner(EventScheduler uploader, EventContext ctx, SchedulerToken token, EventRecord eventInternal) {
-        type = 5;
-        this.firstArg = uploader;
-        this.secondArg = ctx;
-        this.thirdArg = eventInternal;
     }
 
     @Override
@@ -124,31 +90,6 @@ public final class TaskRunner implements Runnable {
                     }
                 }
                 break;
-            case 1:
-                BackgroundEmojiLoader loader = (BackgroundEmojiLoader) firstArg;
-                DatabaseProvider provider = (DatabaseProvider) secondArg;
-                ThreadPoolExecutor threadPoolExecutor = (ThreadPoolExecutor) thirdArg;
-                try {
-                    EmojiConfig config = n1_2.s(loader.context);
-                    // A missing config is thrown on purpose, so the catch below reports it and
-                    // shuts the executor down.
-                    if (config == null) {
-                        throw new RuntimeException("EmojiCompat font provider not available on this device.");
-                    } else {
-                        FontMetadataLoader fontLoader = (FontMetadataLoader) (MetadataLoader) config.metadataLoader;
-                        // The executor is set under the loader's own lock, before load starts.
-                        synchronized (fontLoader.lock) {
-                            fontLoader.executor = threadPoolExecutor;
-                        }
-                        ((MetadataLoader) config.metadataLoader).load(new LoaderCallback(provider, threadPoolExecutor));
-                    }
-                } catch (Throwable throwable) {
-                    // Any failure reports to the provider and shuts the executor down, because no
-                    // load will use it.
-                    provider.onFailed(throwable);
-                    threadPoolExecutor.shutdown();
-                }
-                break;
             case 2:
                 Consumer consumer = (Consumer) firstArg;
                 Object value = secondArg;
@@ -178,51 +119,6 @@ public final class TaskRunner implements Runnable {
 
                 }
                 break;
-            case 4:
-                ViewGroup container = (ViewGroup) firstArg;
-                View view = (View) secondArg;
-                TransitionEffect owner = (TransitionEffect) thirdArg;
-                NullChecks.checkParameter(container, "$container");
-                NullChecks.checkParameter(owner, "this$0");
-                // Ends the view's transition on the container before the controller is told the
-                // effect finished.
-                container.endViewTransition(view);
-                ((EffectController) owner.effectInfo.controller).finish(owner);
-                break;
-            default:
-                EventScheduler eventScheduler = (EventScheduler) firstArg;
-                EventContext transportContext = (EventContext) secondArg;
-                // The backend name is read outside the try, so a null context throws instead of
-                // being logged.
-                String str = transportContext.backendName;
-                EventRecord event = (EventRecord) thirdArg;
-
-                // Throws NullPointerException here, outside the try, if the scheduler is null.
-                eventScheduler.getClass();
-                Logger logger = EventScheduler.logger;
-                try {
-                    Backend backend = eventScheduler.backendRegistry.get(str);
-                    // An unregistered backend drops the event after a warning only. Nothing
-                    // reaches the caller.
-                    if (backend == null) {
-                        String strFormat = String.format("Transport backend '%s' is not registered", str);
-                        logger.warning(strFormat);
-                        new IllegalArgumentException(strFormat);
-                    } else {
-                        // The backend decorates the event before it is handed to the store under
-                        // the guard.
-                        EventRecord decorated = ((EventBackend) backend).decorate(event);
-                        SyncGuard syncGuard = eventScheduler.guard;
-                        CriticalTask task = new CriticalTask(eventScheduler, transportContext, decorated, 1);
-
-                        EventStore eventStore = (EventStore) syncGuard;
-                        eventStore.runGuarded(task);
-                    }
-                } catch (Exception e) {
-                    // Any scheduling exception is logged and swallowed.
-                    logger.warning("Error scheduling event " + e.getMessage());
-                }
-
         }
     }
 }

@@ -2,7 +2,7 @@ package app.dialogs;
 
 import android.view.View;
 
-import preferences.AppPreferences;
+import prefs.AppPreferences;
 
 /**
  * Mode 0 is OK and any other value is cancel. Both close the dialog.

@@ -10,12 +10,12 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.radiobutton.MaterialRadioButton;
 import com.obriria.wifimasterpassword.R;
 
-import appcompat.AlertParams;
+import appcompat.DialogParams;
 import button.DialogButtonListener;
 import databinding.DialogRadioBinding;
 import dialog.AlertDialogBuilder;
 import fragment.BaseDialogFragment;
-import preferences.AppPreferences;
+import prefs.AppPreferences;
 import util.AppUtils;
 import util.DarkModeChecker;
 import viewbinding.ViewBindingUtil;
@@ -27,23 +27,15 @@ public class DarkModeDialogFragment extends BaseDialogFragment {
 
     public DialogRadioBinding binding;
     public DialogButtonListener listener = null;
-    public final AppPreferences prefs;
+    public AppPreferences prefs;
     public int darkModeType;
-
-    /**
-     * The context is captured once here, and prefs.context is what every later read and write
-     * uses.
-     */
-    public DarkModeDialogFragment() {
-        final var context = contextOrNull();
-        prefs = new AppPreferences(context);
-    }
 
     @Override
     public final Dialog onCreateDialog() {
         // With no context, the base class's dialog is returned instead.
         final var context = contextOrNull();
         if (context != null) {
+            prefs = new AppPreferences(context);
             /* Getting components */
             final LayoutInflater inflater = layoutInflater();
             final var screen = inflater.inflate(R.layout.dialog_dark_mode, null, false);
@@ -96,7 +88,7 @@ public class DarkModeDialogFragment extends BaseDialogFragment {
                                         binding.cancel.setOnClickListener(new DarkModeClickListener(this, 1));
                                         /* Manipulating the builder */
                                         final var builder = new AlertDialogBuilder(contextOrNull());
-                                        ((AlertParams) builder.params).view = root;
+                                        ((DialogParams) builder.params).customView = root;
                                         // Colours follow the current dark mode state when the
                                         // dialog is created, not the selection in the dialog.
                                         if (DarkModeChecker.isDarkMode(contextOrNull())) {

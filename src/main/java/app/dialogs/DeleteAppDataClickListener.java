@@ -35,11 +35,11 @@ public final class DeleteAppDataClickListener implements View.OnClickListener {
                 boolean cacheFileChecked = ((MaterialCheckBox) dialog.binding.cacheCheck).isChecked();
                 boolean preferencesAndDatabase = ((MaterialCheckBox) dialog.binding.prefAndDbCheck).isChecked();
                 // The first flag is true when at least one box is ticked. Cache only gives (true,
-                // true, false), and neither box gives (false, false, false).
+                // false, true), and neither box gives (false, false, false).
                 boolean isChecked = cacheFileChecked || preferencesAndDatabase;
                 ConsentCallback listener2 = dialog.listener;
                 if (listener2 != null) {
-                    listener2.onConsentChanged(isChecked, cacheFileChecked, preferencesAndDatabase);
+                    listener2.onConsentChanged(isChecked, preferencesAndDatabase, cacheFileChecked);
                 }
                 dialog.dismissDialog(false, false);
         }

@@ -9,7 +9,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.obriria.wifimasterpassword.R;
 
-import appcompat.AlertParams;
+import appcompat.DialogParams;
 import databinding.DialogDeleteAppDataBinding;
 import dialog.AlertDialogBuilder;
 import fragment.BaseDialogFragment;
@@ -67,7 +67,7 @@ public class DeleteAppDataDialogFragment extends BaseDialogFragment {
                                 ((MaterialButton) binding.ok).setOnClickListener(new DeleteAppDataClickListener(this, 1));
                                 /* Manipulating the builder */
                                 final var builder = new AlertDialogBuilder(contextOrNull());
-                                ((AlertParams) builder.params).view = root;
+                                ((DialogParams) builder.params).customView = root;
                                 // Colours follow the dark mode state at creation time.
                                 if (DarkModeChecker.isDarkMode(contextOrNull())) {
                                     AppUtils.tintImage(contextOrNull(), (ImageView) binding.image, R.color.dark_white);

@@ -9,7 +9,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.obriria.wifimasterpassword.R;
 
-import appcompat.AlertParams;
+import appcompat.DialogParams;
 import chip.CheckedChangeListener;
 import databinding.DialogLocationEnabledBinding;
 import dialog.AlertDialogBuilder;
@@ -65,7 +65,7 @@ public class LocationEnabledDialogFragment extends BaseDialogFragment {
                             binding.cancel.setOnClickListener(new LocationEnabledClickListener(this, 1));
                             /* Manipulating the builder */
                             final var builder = new AlertDialogBuilder(requireContext());
-                            ((AlertParams) builder.params).view = root;
+                            ((DialogParams) builder.params).customView = root;
                             // The builder above uses requireContext(), which throws rather than
                             // returning null. Colours follow the dark mode state at creation.
                             if (DarkModeChecker.isDarkMode(contextOrNull())) {

@@ -2,7 +2,7 @@ package app.dialogs;
 
 import android.view.View;
 
-import preferences.AppPreferences;
+import prefs.AppPreferences;
 
 /**
  * Mode 0 is OK, which saves privacyMode and then opens that policy. Any other value is cancel.

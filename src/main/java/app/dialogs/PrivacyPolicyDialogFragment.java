@@ -13,11 +13,11 @@ import com.google.android.material.radiobutton.MaterialRadioButton;
 import com.obriria.wifimasterpassword.R;
 import com.obriria.wifimasterpassword.privacypolicy.PrivacyPolicyActivity;
 
-import appcompat.AlertParams;
+import appcompat.DialogParams;
 import databinding.DialogRadioBinding;
 import dialog.AlertDialogBuilder;
 import fragment.BaseDialogFragment;
-import preferences.AppPreferences;
+import prefs.AppPreferences;
 import privacysettings.ConsentCallback;
 import util.AppUtils;
 import util.DarkModeChecker;
@@ -30,22 +30,14 @@ public class PrivacyPolicyDialogFragment extends BaseDialogFragment {
 
     public DialogRadioBinding binding;
     public ConsentCallback listener = null;
-    public final AppPreferences prefs;
+    public AppPreferences prefs;
     public int privacyMode;
-
-    /**
-     * The context is captured once here. prefs.context is used for every read and write of
-     * privacy_mode.
-     */
-    public PrivacyPolicyDialogFragment() {
-        final var context = contextOrNull();
-        prefs = new AppPreferences(context);
-    }
 
     @Override
     public final Dialog onCreateDialog() {
         final var context = contextOrNull();
         if (context != null) {
+            prefs = new AppPreferences(context);
             /* Getting components */
             final LayoutInflater inflater = layoutInflater();
             final var screen = inflater.inflate(R.layout.dialog_select_privacy_policy, null, false);
@@ -88,7 +80,7 @@ public class PrivacyPolicyDialogFragment extends BaseDialogFragment {
                                     binding.cancel.setOnClickListener(new PrivacyPolicyClickListener(this, 1));
                                     /* Manipulating the builder */
                                     final var builder = new AlertDialogBuilder(contextOrNull());
-                                    ((AlertParams) builder.params).view = root;
+                                    ((DialogParams) builder.params).customView = root;
                                     // The image is tinted plain white here, not dark_white as in
                                     // the other dialogs.
                                     if (DarkModeChecker.isDarkMode(contextOrNull())) {

@@ -13,7 +13,7 @@ import com.obriria.wifimasterpassword.R;
 import com.obriria.wifimasterpassword.speedtest.SpeedTestActivity;
 
 import alert.DialogBuilder;
-import appcompat.AlertParams;
+import appcompat.DialogParams;
 import appcompat.HostActivity;
 import binding.ActivityConsentBinding;
 import button.DialogButtonListener;
@@ -100,18 +100,18 @@ public class SpeedTestNotConnectedDialog extends BaseDialogFragment {
                         final DialogBuilder dialogBuilder = new DialogBuilder(getHostActivity());
 
                         // Sets the inflated layout in the dialog.
-                        ((AlertParams) dialogBuilder.params).headerView = scrollView;
+                        ((DialogParams) dialogBuilder.params).headerView = scrollView;
 
                         // Checks the current mode in use, light or dark mode.
                         if (DarkModeChecker.isDarkMode(getHostActivity())) {
                             // If it is dark mode, white icon tint.
-                            AppUtils.setChangeImageColor(getHostActivity(), (ImageView) binding.ivWifiNotConnected, R.color.dark_white);
+                            AppUtils.tintImage(getHostActivity(), (ImageView) binding.ivWifiNotConnected, R.color.dark_white);
                             ((MaterialButton) binding.mbContinue).setTextColor(AppUtils.getColorCompat(getHostActivity(), R.color.blue_cream));
                             ((MaterialButton) binding.mbEnableWifi).setTextColor(AppUtils.getColorCompat(getHostActivity(), R.color.blue_cream));
                             ((MaterialButton) binding.mbCancel).setTextColor(AppUtils.getColorCompat(getHostActivity(), R.color.blue_cream));
                         } else {
                             // If it is light mode, black icon tint.
-                            AppUtils.setChangeImageColor(getHostActivity(), (ImageView) binding.ivWifiNotConnected, R.color.black_background);
+                            AppUtils.tintImage(getHostActivity(), (ImageView) binding.ivWifiNotConnected, R.color.black_background);
                             ((MaterialButton) binding.mbContinue).setTextColor(AppUtils.getColorCompat(getHostActivity(), R.color.blue_status_bar));
                             ((MaterialButton) binding.mbEnableWifi).setTextColor(AppUtils.getColorCompat(getHostActivity(), R.color.blue_status_bar));
                             ((MaterialButton) binding.mbCancel).setTextColor(AppUtils.getColorCompat(getHostActivity(), R.color.blue_status_bar));

@@ -11,7 +11,7 @@ import com.google.android.material.button.MaterialButton;
 import com.obriria.wifimasterpassword.R;
 
 import alert.DialogBuilder;
-import appcompat.AlertParams;
+import appcompat.DialogParams;
 import appcompat.HostActivity;
 import button.DialogButtonListener;
 import fragment.BaseDialogFragment;
@@ -115,7 +115,7 @@ public class UserVoteDialog extends BaseDialogFragment {
                                     final DialogBuilder dialogBuilder = new DialogBuilder(builderContext);
 
                                     // Sets the inflated layout in the dialog.
-                                    ((AlertParams) dialogBuilder.params).headerView = scrollView;
+                                    ((DialogParams) dialogBuilder.params).headerView = scrollView;
 
                                     // Checks the current mode in use, light or dark mode.
                                     if (DarkModeChecker.isDarkMode(getHostActivity())) {
@@ -126,11 +126,11 @@ public class UserVoteDialog extends BaseDialogFragment {
                                         // All five stars get the same tint resource. These five
                                         // calls must stay in step with the five star fields set
                                         // above.
-                                        AppUtils.setChangeImageColor(getHostActivity(), (ImageView) binding.o, R.color.dark_white);
-                                        AppUtils.setChangeImageColor(getHostActivity(), (ImageView) binding.p, R.color.dark_white);
-                                        AppUtils.setChangeImageColor(getHostActivity(), (ImageView) binding.q, R.color.dark_white);
-                                        AppUtils.setChangeImageColor(getHostActivity(), (ImageView) binding.r, R.color.dark_white);
-                                        AppUtils.setChangeImageColor(getHostActivity(), (ImageView) binding.s, R.color.dark_white);
+                                        AppUtils.tintImage(getHostActivity(), (ImageView) binding.o, R.color.dark_white);
+                                        AppUtils.tintImage(getHostActivity(), (ImageView) binding.p, R.color.dark_white);
+                                        AppUtils.tintImage(getHostActivity(), (ImageView) binding.q, R.color.dark_white);
+                                        AppUtils.tintImage(getHostActivity(), (ImageView) binding.r, R.color.dark_white);
+                                        AppUtils.tintImage(getHostActivity(), (ImageView) binding.s, R.color.dark_white);
                                     } else {
                                         // If it is light mode, blue color for the buttons.
                                         ((MaterialButton) binding.u).setTextColor(AppUtils.getColorCompat(getHostActivity(), R.color.blue_status_bar));
@@ -138,11 +138,11 @@ public class UserVoteDialog extends BaseDialogFragment {
 
                                         // The light-mode branch tints the same five fields. Adding
                                         // or removing a star means changing both branches.
-                                        AppUtils.setChangeImageColor(getHostActivity(), (ImageView) binding.o, R.color.black_background);
-                                        AppUtils.setChangeImageColor(getHostActivity(), (ImageView) binding.p, R.color.black_background);
-                                        AppUtils.setChangeImageColor(getHostActivity(), (ImageView) binding.q, R.color.black_background);
-                                        AppUtils.setChangeImageColor(getHostActivity(), (ImageView) binding.r, R.color.black_background);
-                                        AppUtils.setChangeImageColor(getHostActivity(), (ImageView) binding.s, R.color.black_background);
+                                        AppUtils.tintImage(getHostActivity(), (ImageView) binding.o, R.color.black_background);
+                                        AppUtils.tintImage(getHostActivity(), (ImageView) binding.p, R.color.black_background);
+                                        AppUtils.tintImage(getHostActivity(), (ImageView) binding.q, R.color.black_background);
+                                        AppUtils.tintImage(getHostActivity(), (ImageView) binding.r, R.color.black_background);
+                                        AppUtils.tintImage(getHostActivity(), (ImageView) binding.s, R.color.black_background);
                                     }
 
                                     // Reached only when all seven views were found.

@@ -11,7 +11,7 @@ import com.google.android.material.textview.MaterialTextView;
 import com.obriria.wifimasterpassword.R;
 
 import alert.DialogBuilder;
-import appcompat.AlertParams;
+import appcompat.DialogParams;
 import appcompat.HostActivity;
 import fragment.BaseDialogFragment;
 import layoutbinding.WifiEnabledBinding;
@@ -121,19 +121,19 @@ public final class WifiEnabledDialog extends BaseDialogFragment {
                         final DialogBuilder dialogBuilder = new DialogBuilder(getHostActivity());
 
                         // Sets the inflated layout in the dialog.
-                        ((AlertParams) dialogBuilder.params).headerView = scrollView;
+                        ((DialogParams) dialogBuilder.params).headerView = scrollView;
 
                         // Checks the current mode in use, light or dark mode.
                         if (DarkModeChecker.isDarkMode(getHostActivity())) {
                             // If it is dark mode, white icon tint.
-                            AppUtils.setChangeImageColor(getHostActivity(), binding.ivWifiNotConnected, R.color.dark_white);
+                            AppUtils.tintImage(getHostActivity(), binding.ivWifiNotConnected, R.color.dark_white);
                             // Only the icon and the two buttons are recolored. The info text keeps
                             // whatever color the layout gives it.
                             binding.mbOk.setTextColor(AppUtils.getColorCompat(getHostActivity(), R.color.blue_cream));
                             binding.mbCancel.setTextColor(AppUtils.getColorCompat(getHostActivity(), R.color.blue_cream));
                         } else {
                             // If it is light mode, black icon tint.
-                            AppUtils.setChangeImageColor(getHostActivity(), binding.ivWifiNotConnected, R.color.black_background);
+                            AppUtils.tintImage(getHostActivity(), binding.ivWifiNotConnected, R.color.black_background);
                             // The light-mode branch recolors the same views as the dark one, so a
                             // newly added view must be handled in both.
                             binding.mbOk.setTextColor(AppUtils.getColorCompat(getHostActivity(), R.color.blue_status_bar));

@@ -12,7 +12,7 @@ import util.DarkModeChecker;
 
 import main.ResultConsumer;
 
-import preferences.AppPreferences;
+import prefs.AppPreferences;
 import endpoint.ServerEndpoint;
 import sizing.BufferSize;
 
@@ -82,7 +82,7 @@ public final class SpeedTestStep implements Runnable {
                         File createTestFile = AppUtils.createTestFile(activity, bufferSize.bytes);
                         if (createTestFile != null) {
                             long length = createTestFile.length();
-                            connection = (HttpsURLConnection) new URL("https://speedtest.example/api/speed-test/upload_test.php").openConnection();
+                            connection = (HttpsURLConnection) new URL(ServerEndpoint.baseUrl() + "upload_test.php").openConnection();
                             connection.setConnectTimeout(120000);
                             connection.setDoOutput(true);
                             connection.setUseCaches(false);
@@ -196,7 +196,7 @@ public final class SpeedTestStep implements Runnable {
                 HttpsURLConnection connection = null;
                 try {
                     if (activity.testRunning) {
-                        connection = (HttpsURLConnection) new URL("https://speedtest.example/api/speed-test/test_64kb.zip").openConnection();
+                        connection = (HttpsURLConnection) new URL(ServerEndpoint.baseUrl() + "test_64kb.zip").openConnection();
                         connection.setUseCaches(false);
                         connection.setConnectTimeout(5000);
                         connection.setRequestMethod("GET");
@@ -283,7 +283,7 @@ public final class SpeedTestStep implements Runnable {
                         // The file and read buffer size depend on testStage, which step 5 set.
                         ServerEndpoint endpoint = ServerEndpoint.forType(activity.testStage);
                         int bufferSize = endpoint.bufferSize;
-                        String url = "https://speedtest.example/api/speed-test/".concat(endpoint.fileName);
+                        String url = ServerEndpoint.baseUrl().concat(endpoint.fileName);
                         connection = (HttpsURLConnection) new URL(url).openConnection();
                         connection.setUseCaches(false);
                         connection.setConnectTimeout(120000);
@@ -329,7 +329,7 @@ public final class SpeedTestStep implements Runnable {
             default: {
                 // Shows the download result
                 if (activity.testRunning) {
-                    double averageSmoothed = AppUtils.averageSmoothed(activity.downloadSamples, activity.downloadSpeed);
+                    double averageSmoothed = AppUtils.averageSmoothed(activity.pingSamples, activity.downloadSpeed);
                     boolean darkMode = DarkModeChecker.isDarkMode(activity);
                     int color = R.color.red;
                     String quality;

@@ -31,6 +31,7 @@ import androidx.fragment.app.DialogFragment;
 import com.github.lzyzsd.circleprogress.ArcProgress;
 
 import app.common.base.ui.utils.UiUtils;
+import endpoint.ServerEndpoint;
 import network.SslHelper;
 import tools.SpeedCalculator;
 import tools.ThemeHelper;
@@ -87,7 +88,7 @@ public class SpeedTestActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         try {
             super.onCreate(savedInstanceState);
-            setContentView(R.layout.activity_speed_test);
+            setContentView(R.layout.activity_speed_test_v1);
 
             instance = this;
 
@@ -242,7 +243,7 @@ public class SpeedTestActivity extends AppCompatActivity {
             try {
                 if (running) {
                     SslHelper sslHelper = new SslHelper(getApplicationContext());
-                    URL url = new URL("https://speedtest.example/speed-test/" + "test_64kb.zip");
+                    URL url = new URL(ServerEndpoint.baseUrl() + "test_64kb.zip");
                     httpsURLConnection = (HttpsURLConnection) url.openConnection();
                     httpsURLConnection.setDoInput(true);
                     httpsURLConnection.setDoOutput(true);
@@ -344,7 +345,7 @@ public class SpeedTestActivity extends AppCompatActivity {
             int pingValue;
 
             try {
-                Process process = Runtime.getRuntime().exec("ping -c 1 8.8.8.8");
+                Process process = Runtime.getRuntime().exec("ping -c 1 " + ServerEndpoint.pingHost());
                 InputStreamReader inputStreamReader = new InputStreamReader(process.getInputStream());
                 BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
                 int buffLength = 4096;
@@ -442,7 +443,7 @@ public class SpeedTestActivity extends AppCompatActivity {
                     }
 
                     SslHelper sslHelper = new SslHelper(getApplicationContext());
-                    URL url = new URL("https://speedtest.example/speed-test/" + testFile);
+                    URL url = new URL(ServerEndpoint.baseUrl() + testFile);
                     httpsURLConnection = (HttpsURLConnection) url.openConnection();
                     httpsURLConnection.setDoInput(true);
                     httpsURLConnection.setDoOutput(true);
@@ -640,7 +641,7 @@ public class SpeedTestActivity extends AppCompatActivity {
                     inputStream.close();
 
                     SslHelper sslHelper = new SslHelper(getApplicationContext());
-                    URL url = new URL("https://speedtest.example/speed-test/Upload_test.php");
+                    URL url = new URL(ServerEndpoint.baseUrl() + "upload_test.php");
                     httpsURLConnection = (HttpsURLConnection) url.openConnection();
                     httpsURLConnection.setDoInput(true);
                     httpsURLConnection.setDoOutput(true);

@@ -28,6 +28,8 @@ import prefs.AppPreferences;
 
 import ads.AdsInitializer;
 
+import com.obriria.wifimasterpassword.main.MainActivity;
+
 @SuppressLint("CustomSplashScreen")
 public class SplashActivity extends AppCompatActivity {
 

@@ -59,7 +59,7 @@ public class WifiListActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         try {
             super.onCreate(savedInstanceState);
-            setContentView(R.layout.activity_wifi_list);
+            setContentView(R.layout.activity_wifi_list_v1);
             Toolbar toolbar = findViewById(R.id.toolbar);
             if (toolbar != null) {
                 toolbar.setTitle(getString(R.string.wifi_list));
@@ -162,6 +162,17 @@ public class WifiListActivity extends AppCompatActivity {
         public WifiPagerAdapter(FragmentManager fm, int numOfTabs) {
             super(fm, numOfTabs);
             this.pageCount = numOfTabs;
+        }
+
+        // Page 0 lists the protected networks and page 1 the open ones, as the tabs do.
+        @Override
+        public Fragment getItem(int position) {
+            return position == 0 ? new ProtectedWifiFragment() : new OpenWifiFragment();
+        }
+
+        @Override
+        public int getCount() {
+            return pageCount;
         }
     }
 

@@ -11,7 +11,7 @@ import callback.BackPressedCallback;
 import com.google.android.material.button.MaterialButton;
 import com.obriria.wifimasterpassword.R;
 
-import preferences.AppPreferences;
+import prefs.AppPreferences;
 
 import appcompat.g_2;
 

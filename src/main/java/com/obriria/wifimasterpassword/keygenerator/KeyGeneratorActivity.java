@@ -38,7 +38,7 @@ import m5.f_2;
 
 import callback.BackPressedCallback;
 
-import preferences.AppPreferences;
+import prefs.AppPreferences;
 
 import model.WifiNetwork;
 

@@ -39,7 +39,7 @@ import h.d_2;
 
 import h1.h0_2;
 
-import home.MainClickListener;
+import main.NavClickListener;
 import main.MainViewModel;
 import main.StartupTask;
 
@@ -188,11 +188,11 @@ public class MainActivity extends g_2 {
             AppUtils.setupToolbar(this, binding.toolbar, false);
 
             // --- LOGICA SELEZIONE PULSANTI ---
-            binding.wifiPasswordButton.setOnClickListener(new MainClickListener(this, 0));
+            binding.wifiPasswordButton.setOnClickListener(new NavClickListener(this, 0));
 
-            binding.wifiListButton.setOnClickListener(new MainClickListener(this, 1));
+            binding.wifiListButton.setOnClickListener(new NavClickListener(this, 1));
 
-            binding.speedTestButton.setOnClickListener(new MainClickListener(this, 2));
+            binding.speedTestButton.setOnClickListener(new NavClickListener(this, 2));
 
             // Gestione del back press
             BackPressedCallback backCallback = new BackPressedCallback(this, 5);
@@ -252,7 +252,7 @@ public class MainActivity extends g_2 {
             if (!((AppPreferences) startupState.o).isAdsRemoved()) {
                 // The value is unboxed to boolean, so it must be non-null by the time onCreate
                 // runs.
-                if ((Boolean) viewModel.preloadEnabled.j()) {
+                if ((Boolean) viewModel.adsPending.j()) {
                     // Usiamo la classe statica e parametrizzata
                     AppUtils.runInBackground(
                             new StartupTask(startupState, 0),

@@ -1,6 +1,6 @@
 package com.obriria.wifimasterpassword.preferences;
 
-import storage.AppPreferences;
+import prefs.AppPreferences;
 
 import binding.PreferencesBinding;
 

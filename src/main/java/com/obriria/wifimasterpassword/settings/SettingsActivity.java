@@ -31,7 +31,7 @@ import e3.g_2;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
-import preferences.AppPreferences;
+import prefs.AppPreferences;
 
 import settings.SettingsClickListener;
 import settings.SettingsToggleListener;

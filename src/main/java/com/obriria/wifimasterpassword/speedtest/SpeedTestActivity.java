@@ -31,7 +31,7 @@ import databinding.SpeedTestBinding;
 import app.ads.AdHelper;
 import app.dialogs.SpeedTestNotConnectedDialog;
 import app.speedtest.ui.SpeedTestClickListener;
-import speedtestui.SpeedTestTask;
+import app.speedtest.ui.SpeedTestStep;
 import app.speedtest.ui.SpeedTestViewModel;
 
 import appcompat.BaseCompatActivity;
@@ -371,7 +371,7 @@ public class SpeedTestActivity extends BaseCompatActivity {
 
             // The background work starts only after the lists, speeds and labels are reset, so the
             // tasks begin from zero values.
-            AppUtils.runInBackground(new SpeedTestTask(this, 5), new SpeedTestTask(this, 6));
+            AppUtils.runInBackground(new SpeedTestStep(this, 5), new SpeedTestStep(this, 6));
         } else {
             int color = AppUtils.getColorCompat(this, R.color.red);
             binding.btnSpeedTest.setBackgroundColor(color);

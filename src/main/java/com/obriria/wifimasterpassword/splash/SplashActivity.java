@@ -1,6 +1,6 @@
 package com.obriria.wifimasterpassword.splash;
 
-import storage.AppPreferences;
+import prefs.AppPreferences;
 
 import launch.SplashClickListener;
 

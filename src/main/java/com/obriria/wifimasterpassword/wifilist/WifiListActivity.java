@@ -78,7 +78,7 @@ public class WifiListActivity extends g_2 {
 
     @Override
     public final void attachBaseContext(Context context) {
-        super.attachBaseContext(AppUtils.wrapContext(context));
+        super.attachBaseContext(AppUtils.applyLocale(context));
     }
 
     @Override

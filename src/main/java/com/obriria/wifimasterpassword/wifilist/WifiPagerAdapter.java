@@ -21,4 +21,9 @@ public final class WifiPagerAdapter extends b_2 {
         // Always 2.
         return fragments.length;
     }
+
+    @Override
+    public final w_2 createFragment(int position) {
+        return fragments[position];
+    }
 }

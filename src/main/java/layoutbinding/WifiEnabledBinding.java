@@ -1,0 +1,28 @@
+package layoutbinding;
+
+import android.widget.ImageView;
+import android.widget.ScrollView;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * Views of the "Wi-Fi is off" dialog.
+ */
+public final class WifiEnabledBinding {
+
+    public final ScrollView root;
+    public final ImageView ivWifiNotConnected;
+    public final MaterialButton mbCancel;
+    public final MaterialButton mbOk;
+    public final MaterialTextView mtvWifiInfo;
+
+    public WifiEnabledBinding(ScrollView root, ImageView ivWifiNotConnected, MaterialButton mbCancel, MaterialButton mbOk,
+                              MaterialTextView mtvWifiInfo) {
+        this.root = root;
+        this.ivWifiNotConnected = ivWifiNotConnected;
+        this.mbCancel = mbCancel;
+        this.mbOk = mbOk;
+        this.mtvWifiInfo = mtvWifiInfo;
+    }
+}

@@ -1,0 +1,14 @@
+package sizing;
+
+/**
+ * Size of the upload test file in KB (passed to AppUtils.createTestFile).
+ */
+public final class BufferSize {
+    public final int bytes;
+    public final int mode;
+
+    public BufferSize(int bytes, int mode) {
+        this.bytes = bytes;
+        this.mode = mode;
+    }
+}

@@ -1,0 +1,8 @@
+package util;
+
+/**
+ * Result of the location dialog: true for OK, false for Cancel.
+ */
+public interface LocationCallback {
+    void onResult(boolean result);
+}

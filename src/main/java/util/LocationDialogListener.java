@@ -1,0 +1,41 @@
+package util;
+
+import android.Manifest;
+import android.content.pm.PackageManager;
+
+import com.obriria.wifimasterpassword.wifilist.WifiListActivity;
+
+import app.dialogs.WifiStateViewModel;
+import h.d_2;
+
+/**
+ * OK on the location dialog: asks for the location permissions while one is missing, otherwise
+ * opens the location settings. Cancel only closes the dialog.
+ */
+public final class LocationDialogListener implements LocationCallback {
+    public final WifiListActivity activity;
+    public final d_2 launcher;
+    public final WifiStateViewModel model;
+    public final int mode;
+
+    public LocationDialogListener(WifiListActivity activity, d_2 launcher, WifiStateViewModel model, int mode) {
+        this.activity = activity;
+        this.launcher = launcher;
+        this.model = model;
+        this.mode = mode;
+    }
+
+    @Override
+    public final void onResult(boolean result) {
+        if (!result) {
+            return;
+        }
+        // Both permissions are needed: AppUtils.isLocationEnabled checks fine and coarse.
+        if (activity.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                || activity.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            launcher.s(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION});
+        } else {
+            AppUtils.openLocationSettings(activity, model);
+        }
+    }
+}

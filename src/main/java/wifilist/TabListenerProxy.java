@@ -1,0 +1,29 @@
+package wifilist;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+import com.obriria.wifimasterpassword.wifilist.WifiListActivity;
+
+import u6.f_2;
+
+/**
+ * A swiped page selects its tab.
+ */
+public final class TabListenerProxy extends ViewPager2.OnPageChangeCallback {
+    public final int mode;
+    public final WifiListActivity activity;
+
+    public TabListenerProxy(int mode, WifiListActivity activity) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onPageSelected(int position) {
+        TabLayout tabLayout = (TabLayout) activity.binding.r;
+        if (position < tabLayout.getTabCount() && tabLayout.getSelectedTabPosition() != position) {
+            ((f_2) tabLayout.p.get(position)).a();
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package wifilist;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+import com.obriria.wifimasterpassword.wifilist.WifiListActivity;
+
+import u6.f_2;
+
+/**
+ * A selected tab shows its page.
+ */
+public final class WifiTabListener implements TabLayout.OnTabSelectedListener {
+    public final WifiListActivity activity;
+
+    public WifiTabListener(WifiListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onTabSelected(f_2 tab) {
+        ((ViewPager2) activity.binding.s).setCurrentItem(tab.d);
+    }
+}

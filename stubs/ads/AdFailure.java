@@ -1,0 +1,5 @@
+// Stands in for Google Mobile Ads' AdError.
+package ads;
+
+public class AdFailure {
+}

@@ -1,0 +1,52 @@
+// Stands in for Google Mobile Ads' AdView (BaseAdView): a frame whose every load ends in a no-fill failure.
+package ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.FrameLayout;
+
+import com.google.android.gms.ads.AdListener;
+
+public class BannerAdView extends FrameLayout {
+    public String adUnitId;
+    public BannerSize adSize;
+    public AdListener listener;
+
+    public BannerAdView(Context context) {
+        super(context);
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void setAdSize(BannerSize adSize) {
+        this.adSize = adSize;
+    }
+
+    public void setAdListener(AdListener listener) {
+        this.listener = listener;
+    }
+
+    /** No ad is ever served: the listener hears a no-fill failure on the main looper. */
+    public void load(AdLoadRequest request) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (listener != null) {
+                listener.onAdFailedToLoad(new LoadError());
+            }
+        });
+    }
+
+    public void pause() {
+    }
+
+    public void resume() {
+    }
+
+    /** After destroy no listener is called. */
+    public void destroy() {
+        listener = null;
+        removeAllViews();
+    }
+}

@@ -1,0 +1,13 @@
+// Stands in for Google Mobile Ads' FullScreenContentCallback.
+package ads;
+
+public abstract class FullScreenAdCallback {
+    public void onAdShown() {
+    }
+
+    public void onAdDismissed() {
+    }
+
+    public void onAdFailedToShow(AdFailure error) {
+    }
+}

@@ -1,0 +1,108 @@
+// Stand-in for androidx.fragment.app.Fragment: lifecycle driven by its FragmentManager
+package androidx.fragment.app;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import appcompat.BaseActivity;
+
+public class Fragment {
+    /** 0 none, 1 created (view made), 2 started, 3 resumed */
+    int state;
+    BaseActivity host;
+    FragmentManager manager;
+    ViewGroup container;
+    String tag;
+    View view;
+
+    public Fragment() {
+    }
+
+    public final BaseActivity getActivity() {
+        return host;
+    }
+
+    public Context getContext() {
+        return host;
+    }
+
+    public final Context requireContext() {
+        if (host == null) {
+            throw new IllegalStateException("Fragment " + this + " not attached to a context.");
+        }
+        return host;
+    }
+
+    public LayoutInflater getLayoutInflater() {
+        requireContext();
+        return host.getLayoutInflater();
+    }
+
+    public final String getString(int resId) {
+        return requireContext().getString(resId);
+    }
+
+    public final String getTag() {
+        return tag;
+    }
+
+    public View getView() {
+        return view;
+    }
+
+    public final boolean isAdded() {
+        return host != null;
+    }
+
+    public void onCreate(Bundle savedInstanceState) {
+    }
+
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return null;
+    }
+
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+    }
+
+    public void onStart() {
+    }
+
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onStop() {
+    }
+
+    public void onDestroyView() {
+    }
+
+    public void onDestroy() {
+    }
+
+    /** Makes the view and puts it into the container. */
+    void createView() {
+        if (container != null) {
+            view = onCreateView(getLayoutInflater(), container, null);
+            if (view != null) {
+                container.addView(view);
+                onViewCreated(view, null);
+            }
+        }
+    }
+
+    void destroyView() {
+        if (view != null) {
+            onDestroyView();
+            if (view.getParent() instanceof ViewGroup) {
+                ((ViewGroup) view.getParent()).removeView(view);
+            }
+            view = null;
+        }
+    }
+}

@@ -1,0 +1,212 @@
+// Stand-in for androidx.appcompat.app.AppCompatActivity (with androidx ComponentActivity and FragmentActivity):
+// the one activity base, members under real and R8 names (j, n, d, i, c, o, p)
+package appcompat;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.Toolbar;
+
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.i0_2;
+import androidx.lifecycle.o_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import java.util.ArrayList;
+
+import actionbar.BaseActionBar;
+import h.d_2;
+import h1.h0_2;
+
+public class BaseActivity extends Activity implements LifecycleOwner, ViewModelStoreOwner {
+    private static final int FIRST_REQUEST_CODE = 0xA000;
+
+    private final Lifecycle lifecycle = new Lifecycle();
+    private final OnBackPressedDispatcher backDispatcher = new OnBackPressedDispatcher(super::onBackPressed);
+    private final FragmentManager fragments = new FragmentManager(this);
+    private final ArrayList<d_2> launchers = new ArrayList<>();
+    private ViewModelStore store;
+    private y_2 delegate;
+
+    @Override
+    public Lifecycle getLifecycle() {
+        return lifecycle;
+    }
+
+    // --- Back ---
+
+    public OnBackPressedDispatcher getOnBackPressedDispatcher() {
+        return backDispatcher;
+    }
+
+    public OnBackPressedDispatcher getBackDispatcher() {
+        return backDispatcher;
+    }
+
+    public OnBackPressedDispatcher j() {
+        return backDispatcher;
+    }
+
+    @Override
+    public void onBackPressed() {
+        backDispatcher.onBackPressed();
+    }
+
+    // --- Activity results (registerForActivityResult, arguments in R8 order) ---
+
+    public d_2 n(ActivityResultCallback callback, h0_2 contract) {
+        d_2 launcher = new d_2(this, FIRST_REQUEST_CODE + launchers.size(), contract, callback);
+        launchers.add(launcher);
+        return launcher;
+    }
+
+    private d_2 launcher(int requestCode) {
+        int index = requestCode - FIRST_REQUEST_CODE;
+        return index >= 0 && index < launchers.size() ? launchers.get(index) : null;
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        d_2 launcher = launcher(requestCode);
+        if (launcher != null) {
+            launcher.deliver(resultCode, data);
+        } else {
+            super.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        d_2 launcher = launcher(requestCode);
+        if (launcher != null) {
+            launcher.deliver(permissions, grantResults);
+        } else {
+            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
+    }
+
+    // --- View models: the store outlives a recreation ---
+
+    @Override
+    public ViewModelStore getViewModelStore() {
+        if (store == null) {
+            Object last = getLastNonConfigurationInstance();
+            store = last instanceof ViewModelStore ? (ViewModelStore) last : new ViewModelStore();
+        }
+        return store;
+    }
+
+    @Override
+    public Object onRetainNonConfigurationInstance() {
+        return store;
+    }
+
+    public ViewModelStore d() {
+        return getViewModelStore();
+    }
+
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelProvider.DEFAULT_FACTORY;
+    }
+
+    public ViewModelProvider.Factory i() {
+        return getDefaultViewModelProviderFactory();
+    }
+
+    public CreationExtras getDefaultViewModelCreationExtras() {
+        return new CreationExtras();
+    }
+
+    public CreationExtras c() {
+        return getDefaultViewModelCreationExtras();
+    }
+
+    // --- Action bar ---
+
+    /** getDelegate */
+    public y_2 o() {
+        if (delegate == null) {
+            delegate = new y_2(this);
+        }
+        return delegate;
+    }
+
+    /** getSupportActionBar */
+    public BaseActionBar p() {
+        return o().C;
+    }
+
+    public BaseActionBar getSupportActionBar() {
+        return p();
+    }
+
+    public void setSupportActionBar(Toolbar toolbar) {
+        setActionBar(toolbar);
+    }
+
+    // --- Fragments ---
+
+    public FragmentManager fragmentManager() {
+        return fragments;
+    }
+
+    public FragmentManager getSupportFragmentManager() {
+        return fragments;
+    }
+
+    // --- Lifecycle: own state, fragments and the process owner follow the activity ---
+
+    private void moveTo(o_2 state) {
+        lifecycle.c = state;
+        fragments.dispatch(Math.max(0, state.ordinal() - 1));
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The store a recreation hands over is taken now, as it is gone after the first resume.
+        getViewModelStore();
+        moveTo(o_2.CREATED);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        moveTo(o_2.STARTED);
+        i0_2.w.change(1, 0);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        moveTo(o_2.RESUMED);
+        i0_2.w.change(0, 1);
+    }
+
+    @Override
+    protected void onPause() {
+        moveTo(o_2.STARTED);
+        i0_2.w.change(0, -1);
+        super.onPause();
+    }
+
+    @Override
+    protected void onStop() {
+        moveTo(o_2.CREATED);
+        i0_2.w.change(-1, 0);
+        super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        moveTo(o_2.DESTROYED);
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,5 @@
+// Stands in for UMP's FormError.
+package billing.parcel;
+
+public class ConsentFormError {
+}

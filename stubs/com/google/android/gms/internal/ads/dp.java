@@ -1,0 +1,15 @@
+// Stands in for Google Mobile Ads' InterstitialAd implementation (dp); never loaded here, since every load fails.
+package com.google.android.gms.internal.ads;
+
+import android.app.Activity;
+
+import billing.parcel.AdBinder;
+import interstitial.InterstitialAdBase;
+
+public final class dp extends InterstitialAdBase {
+    public AdBinder c;
+
+    /** show */
+    public void b(Activity activity) {
+    }
+}

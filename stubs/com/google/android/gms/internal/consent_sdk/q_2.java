@@ -1,0 +1,17 @@
+// Stands in for UMP's consent-form loader: no form is available, so every load fails.
+package com.google.android.gms.internal.consent_sdk;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import billing.parcel.ConsentFormError;
+import consent.FormLoadFailureListener;
+import consent.FormLoadSuccessListener;
+
+public final class q_2 {
+    /** The loaded form (l); stays null. */
+    public final AtomicReference<l> c = new AtomicReference<>();
+
+    public void a(FormLoadSuccessListener onLoaded, FormLoadFailureListener onFailed, boolean showIfRequired) {
+        onFailed.onLoadFailed(new ConsentFormError());
+    }
+}

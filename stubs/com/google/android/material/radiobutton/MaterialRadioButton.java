@@ -1,0 +1,12 @@
+// Stands in for com.google.android.material.radiobutton.MaterialRadioButton.
+package com.google.android.material.radiobutton;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.RadioButton;
+
+public class MaterialRadioButton extends RadioButton {
+    public MaterialRadioButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,6 @@
+// Stands in for UMP's OnConsentInfoUpdateSuccessListener.
+package consent;
+
+public interface ConsentInfoUpdateListener {
+    void runConsentCheck();
+}

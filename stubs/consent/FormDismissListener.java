@@ -1,0 +1,6 @@
+// Stands in for UMP's OnConsentFormDismissedListener.
+package consent;
+
+public interface FormDismissListener {
+    void onFinished();
+}

@@ -1,0 +1,40 @@
+// Stand-in for androidx.fragment.app.FragmentPagerAdapter (older R8 name f.k.a.o_2): each page is a fragment in the pager
+package f.k.a;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.PagerAdapter;
+
+public abstract class o_2 extends PagerAdapter {
+    private final FragmentManager manager;
+
+    public o_2(FragmentManager manager, int behavior) {
+        this.manager = manager;
+    }
+
+    public abstract Fragment getItem(int position);
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        String tag = "android:switcher:" + container.getId() + ":" + position;
+        Fragment fragment = manager.findFragmentByTag(tag);
+        if (fragment == null) {
+            fragment = getItem(position);
+            manager.add(fragment, container, tag);
+        }
+        return fragment;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        manager.remove((Fragment) object);
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object object) {
+        return ((Fragment) object).getView() == view;
+    }
+}

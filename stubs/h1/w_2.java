@@ -1,0 +1,37 @@
+// Stand-in for androidx.fragment.app.Fragment under R8 names: w = onCreateView, B = onResume (S = mCalled), g = getActivity
+package h1;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import appcompat.g_2;
+
+public class w_2 extends Fragment {
+    public boolean S;
+
+    public View w(LayoutInflater inflater, ViewGroup container) {
+        return null;
+    }
+
+    public void B() {
+        S = true;
+    }
+
+    public final g_2 g() {
+        return (g_2) getActivity();
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return w(inflater, container);
+    }
+
+    @Override
+    public final void onResume() {
+        B();
+    }
+}

@@ -1,0 +1,13 @@
+// Stands in for androidx ToolbarActionBar's menu callback (AppCompatDelegateImpl.ActionBarMenuCallback), renamed handlers.ActionBarMenuCallback.
+package handlers;
+
+/** Kept by the window callback as the installed bar's menu callback. */
+public final class ActionBarMenuCallback {
+    public final int kind;
+    public final Object target;
+
+    public ActionBarMenuCallback(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for androidx.viewbinding.ViewBindings (findChildViewById) under another name
+package viewbinding;
+
+import androidx.viewbinding.ViewBindings;
+
+public final class ViewBindingUtil extends ViewBindings {
+}
