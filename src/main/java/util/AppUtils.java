@@ -145,6 +145,10 @@ public abstract class AppUtils {
         Locale.setDefault(targetLocale);
         Configuration config = context.getResources().getConfiguration();
         config.setLocale(targetLocale);
+        // The chosen dark mode (0 follows the system) reaches the theme of every screen.
+        int darkModeType = preferences.getInt("dark_mode_type", 0);
+        if (darkModeType != 0) config.uiMode = (config.uiMode & ~Configuration.UI_MODE_NIGHT_MASK)
+                | (darkModeType == 2 ? Configuration.UI_MODE_NIGHT_YES : Configuration.UI_MODE_NIGHT_NO);
 
         return context.createConfigurationContext(config);
     }
