@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import prefs.AppPreferences;
+import wifilist.WifiListAdapter;
 
 /**
  * Rows of the older Wi-Fi list: the scan results that are protected (or open), filtered by the
@@ -36,15 +37,17 @@ public abstract class WifiAdapter extends RecyclerView.Adapter<WifiAdapter.Holde
         this.secured = secured;
     }
 
-    // reads the latest scan results and keeps the networks of this list's kind
+    // reads the latest scan results and keeps the networks of this list's kind (the current list's rule)
     public void refreshData() {
         WifiManager wifiManager = (WifiManager) activity.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         networks.clear();
         try {
-            for (ScanResult result : wifiManager.getScanResults()) {
-                String c = result.capabilities == null ? "" : result.capabilities;
-                boolean isSecured = c.contains("WEP") || c.contains("PSK") || c.contains("EAP") || c.contains("SAE");
-                if (isSecured == secured) networks.add(result);
+            List<ScanResult> results = wifiManager.getScanResults();
+            // null before the first scan, as the current list's WifiLoadTask expects
+            if (results != null) {
+                for (ScanResult result : results) {
+                    if (WifiListAdapter.isProtected(result) == secured) networks.add(result);
+                }
             }
         } catch (SecurityException ignored) {
             // without the location permission the list stays empty

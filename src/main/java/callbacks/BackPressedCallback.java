@@ -1,10 +1,12 @@
 package callbacks;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import androidx.activity.OnBackPressedCallback;
 
 import com.google.android.material.tabs.TabLayout;
+import com.obriria.wifimasterpassword.preferences.PreferencesActivity;
 import com.obriria.wifimasterpassword.settings.SettingsActivity;
 import com.obriria.wifimasterpassword.wifilist.WifiListActivity;
 
@@ -55,7 +57,9 @@ public class BackPressedCallback extends OnBackPressedCallback {
             }
             default:
                 // Main (5), key generator and preferences (3), policy (6), privacy settings (7),
-                // remove ads (8), speed test (10): close the screen.
+                // remove ads (8), speed test (10): close the screen; preferences with its reload result, as Up.
+                if (host instanceof PreferencesActivity && ((PreferencesActivity) host).reloadData)
+                    ((Activity) host).setResult(Activity.RESULT_OK, new Intent().putExtra("reload_data", true));
                 ((Activity) host).finish();
         }
     }

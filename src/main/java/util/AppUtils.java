@@ -143,7 +143,8 @@ public abstract class AppUtils {
         }
         // Also changes the process-wide default locale, so formatting elsewhere follows it.
         Locale.setDefault(targetLocale);
-        Configuration config = context.getResources().getConfiguration();
+        // A copy: the base configuration keeps the system's night mode and language for later reads.
+        Configuration config = new Configuration(context.getResources().getConfiguration());
         config.setLocale(targetLocale);
         // The chosen dark mode (0 follows the system) reaches the theme of every screen.
         int darkModeType = preferences.getInt("dark_mode_type", 0);

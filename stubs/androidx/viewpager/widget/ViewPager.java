@@ -48,7 +48,8 @@ public class ViewPager extends FrameLayout {
     private void showCurrent() {
         for (int c = 0; c < getChildCount(); c++) {
             View child = getChildAt(c);
-            boolean shown = current < pages.length && adapter.isViewFromObject(child, pages[current]);
+            // A page's view can arrive while the adapter is still making the pages.
+            boolean shown = current < pages.length && pages[current] != null && adapter.isViewFromObject(child, pages[current]);
             child.setVisibility(shown ? VISIBLE : GONE);
         }
     }

@@ -19,7 +19,7 @@ public final class InterstitialListener extends FullScreenAdCallback {
     public void onAdShown() {
         AppPreferences prefs = preferences;
         // Counts each interstitial shown. shouldShowInterstitial compares this saved total with
-        // maxInterstitialAds.
+        // the interstitialAdLimit.
         int count = AppPreferences.getPrefs(prefs.context).getInt("times_interstitial_ad", 0);
         count++;
         AppPreferences.getPrefs(prefs.context).edit().putInt("times_interstitial_ad", count).apply();

@@ -26,11 +26,9 @@ public final class SpeedTestCallback implements Callable<Integer> {
             BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
             String line;
             while ((line = reader.readLine()) != null) {
-                // e.g. "64 bytes from 127.0.0.1: icmp_seq=1 ttl=64 time=0.045 ms"
-                int index = line.indexOf("time=");
-                if (index >= 0) {
-                    String value = line.substring(index + 5).trim().split("\\s")[0];
-                    return (int) Math.round(Double.parseDouble(value));
+                int time = replyTime(line);
+                if (time >= 0) {
+                    return time;
                 }
             }
             return 0;
@@ -39,5 +37,18 @@ public final class SpeedTestCallback implements Callable<Integer> {
         } finally {
             AppUtils.destroyProcess(process);
         }
+    }
+
+    /**
+     * The reply time of one line of ping output in whole ms, or -1 if the line has none, e.g.
+     * "64 bytes from 127.0.0.1: icmp_seq=1 ttl=64 time=12.6 ms" gives 13.
+     */
+    public static int replyTime(String line) {
+        int index = line.indexOf("time=");
+        if (index < 0) {
+            return -1;
+        }
+        String value = line.substring(index + 5).trim().split("\\s")[0];
+        return (int) Math.round(Double.parseDouble(value));
     }
 }
