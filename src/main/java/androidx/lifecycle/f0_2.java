@@ -1,18 +1,15 @@
 package androidx.lifecycle;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.Toast;
 
 import com.obriria.wifimasterpassword.R;
-import com.obriria.wifimasterpassword.main.MainActivity;
 
 import util.AppUtils;
 
 /**
  * The app's small follow-up jobs. Kind 11: the main screen is gone, its cache files are removed
- * (background). Kind 12: app data was deleted, the app starts again from the main screen, which
- * asks for consent anew (main thread).
+ * (background). Kind 12: app data was deleted, the user is told (main thread).
  */
 public final class f0_2 implements Runnable {
     public final int kind;
@@ -31,7 +28,5 @@ public final class f0_2 implements Runnable {
             return;
         }
         Toast.makeText(activity.getApplicationContext(), R.string.data_deleted, Toast.LENGTH_SHORT).show();
-        activity.startActivity(new Intent(activity, MainActivity.class));
-        activity.finishAffinity();
     }
 }
