@@ -2,9 +2,6 @@
 package ads;
 
 public class AdLoadRequest {
-    public final AdRequestBuilder builder;
-
     public AdLoadRequest(AdRequestBuilder builder) {
-        this.builder = builder;
     }
 }

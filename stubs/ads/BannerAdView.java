@@ -9,8 +9,6 @@ import android.widget.FrameLayout;
 import com.google.android.gms.ads.AdListener;
 
 public class BannerAdView extends FrameLayout {
-    public String adUnitId;
-    public BannerSize adSize;
     public AdListener listener;
 
     public BannerAdView(Context context) {
@@ -18,11 +16,9 @@ public class BannerAdView extends FrameLayout {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdSize(BannerSize adSize) {
-        this.adSize = adSize;
     }
 
     public void setAdListener(AdListener listener) {

@@ -2,6 +2,4 @@
 package ads;
 
 public class LoadError {
-    /** AdRequest.ERROR_CODE_NO_FILL: every load here ends without an ad. */
-    public final int code = 3;
 }

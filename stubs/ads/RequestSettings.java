@@ -4,9 +4,6 @@ package ads;
 import java.util.List;
 
 public class RequestSettings {
-    public final List testDeviceIds;
-
     public RequestSettings(List testDeviceIds) {
-        this.testDeviceIds = testDeviceIds;
     }
 }

@@ -143,10 +143,6 @@ public class BaseActivity extends Activity implements LifecycleOwner, ViewModelS
         return o().C;
     }
 
-    public BaseActionBar getSupportActionBar() {
-        return p();
-    }
-
     public void setSupportActionBar(Toolbar toolbar) {
         setActionBar(toolbar);
     }

@@ -1,5 +1,5 @@
 // Stand-in for e3.g_2, an R8-merged class: lifecycle's ViewModelProvider (store, factory, extras; p = get)
-// and a five-slot view-binding holder (root o, views p..s)
+// and a view-binding holder (views p..s; the root o is not kept)
 package e3;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -14,7 +14,6 @@ import kotlin.reflect.KClass;
 import l1.c_2;
 
 public final class g_2 {
-    public Object o;
     public Object p;
     public Object q;
     public Object r;
@@ -22,7 +21,6 @@ public final class g_2 {
     private ViewModelProvider provider;
 
     public g_2(Object o, Object p, Object q, Object r, Object s, int kind) {
-        this.o = o;
         this.p = p;
         this.q = q;
         this.r = r;

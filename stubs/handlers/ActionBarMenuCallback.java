@@ -3,11 +3,6 @@ package handlers;
 
 /** Kept by the window callback as the installed bar's menu callback. */
 public final class ActionBarMenuCallback {
-    public final int kind;
-    public final Object target;
-
     public ActionBarMenuCallback(int kind, Object target) {
-        this.kind = kind;
-        this.target = target;
     }
 }

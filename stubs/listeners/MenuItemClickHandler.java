@@ -8,11 +8,9 @@ import appcompat.ToolbarActionBarImpl;
 
 /** Hands a toolbar menu click to the window callback, which reaches onOptionsItemSelected. */
 public final class MenuItemClickHandler implements Toolbar.OnMenuItemClickListener {
-    public final int kind;
     public final Object target;
 
     public MenuItemClickHandler(int kind, Object target) {
-        this.kind = kind;
         this.target = target;
     }
 

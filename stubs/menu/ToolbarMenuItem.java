@@ -1,16 +1,7 @@
 // Stands in for androidx MenuItemImpl (renamed menu.ToolbarMenuItem).
 package menu;
 
-import android.view.MenuItem;
-
-public final class ToolbarMenuItem {
-    public final MenuItem item;
-
-    public ToolbarMenuItem(MenuItem item) {
-        this.item = item;
-    }
-
-    public boolean collapseActionView() {
-        return item.collapseActionView();
-    }
+/** Never made here: the framework Toolbar keeps its own expanded item. */
+public abstract class ToolbarMenuItem {
+    public abstract boolean collapseActionView();
 }

@@ -3,8 +3,4 @@ package androidx.lifecycle;
 
 public class Lifecycle {
     public o_2 c = o_2.INITIALIZED;
-
-    public o_2 getCurrentState() {
-        return c;
-    }
 }

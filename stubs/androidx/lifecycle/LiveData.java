@@ -46,10 +46,6 @@ public abstract class LiveData<T> {
         }
     }
 
-    public void removeObserver(Observer<? super T> observer) {
-        observers.remove(observer);
-    }
-
     private void dispatch() {
         for (Map.Entry<Observer<? super T>, LifecycleOwner> entry : new ArrayList<>(observers.entrySet())) {
             if (entry.getValue().getLifecycle().c == o_2.DESTROYED) {

@@ -7,11 +7,9 @@ import appcompat.ToolbarActionBarImpl;
 
 /** Fills the toolbar's menu again from the activity's onCreateOptionsMenu and onPrepareOptionsMenu. */
 public final class y_2 implements Runnable {
-    public final int kind;
     public final Object target;
 
     public y_2(int kind, Object target) {
-        this.kind = kind;
         this.target = target;
     }
 

@@ -4,9 +4,6 @@ package billing.parcel;
 import ads.FullScreenAdCallback;
 
 public final class ContentCallbackWrapper {
-    public final FullScreenAdCallback callback;
-
     public ContentCallbackWrapper(FullScreenAdCallback callback) {
-        this.callback = callback;
     }
 }

@@ -12,20 +12,16 @@ import com.google.android.material.button.MaterialButton;
  */
 public final class ActivityConsentBinding {
 
-    public final ScrollView root;
     public final ImageView ivWifiNotConnected;
     public final MaterialButton mbCancel;
     public final View mbContinue;
     public final MaterialButton mbEnableWifi;
-    public final int mode;
 
     public ActivityConsentBinding(ScrollView root, ImageView ivWifiNotConnected, MaterialButton mbCancel, View mbContinue,
                                   MaterialButton mbEnableWifi, int mode) {
-        this.root = root;
         this.ivWifiNotConnected = ivWifiNotConnected;
         this.mbCancel = mbCancel;
         this.mbContinue = mbContinue;
         this.mbEnableWifi = mbEnableWifi;
-        this.mode = mode;
     }
 }

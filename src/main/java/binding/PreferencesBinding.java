@@ -7,7 +7,6 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 
 /** Views of the activity_preferences layout. */
 public final class PreferencesBinding {
-    public final LinearLayout rootView;
     public final LinearLayout mainLayout;
     public final LinearLayout back;
     public final MaterialToolbar toolbar;
@@ -16,7 +15,6 @@ public final class PreferencesBinding {
 
     public PreferencesBinding(LinearLayout rootView, LinearLayout mainLayout, LinearLayout back,
                               MaterialToolbar toolbar, SwitchMaterial defaultLanguage, SwitchMaterial hideMAC) {
-        this.rootView = rootView;
         this.mainLayout = mainLayout;
         this.back = back;
         this.toolbar = toolbar;

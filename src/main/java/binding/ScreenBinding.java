@@ -6,8 +6,6 @@ package binding;
  */
 public final class ScreenBinding {
 
-    public final int mode;
-
     public Object root;
     public Object toolbar;
     public Object firstIcon;
@@ -22,6 +20,5 @@ public final class ScreenBinding {
     public Object infoText;
 
     public ScreenBinding(int mode) {
-        this.mode = mode;
     }
 }

@@ -12,7 +12,6 @@ import com.google.android.material.checkbox.MaterialCheckBox;
  */
 public final class DialogDeleteAppDataBinding {
 
-    public final ScrollView root;
     public final ImageView image;
     public final MaterialButton cancel;
     public final MaterialButton ok;
@@ -23,7 +22,6 @@ public final class DialogDeleteAppDataBinding {
 
     public DialogDeleteAppDataBinding(ScrollView root, ImageView image, MaterialButton cancel, MaterialButton ok,
                                       MaterialCheckBox cacheCheck, MaterialCheckBox prefAndDbCheck) {
-        this.root = root;
         this.image = image;
         this.cancel = cancel;
         this.ok = ok;

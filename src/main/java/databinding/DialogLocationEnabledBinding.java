@@ -11,16 +11,12 @@ import com.google.android.material.checkbox.MaterialCheckBox;
  */
 public final class DialogLocationEnabledBinding {
 
-    public final ScrollView root;
-    public final MaterialCheckBox cbLocationMessage;
     public final ImageView image;
     public final MaterialButton cancel;
     public final MaterialButton ok;
 
     public DialogLocationEnabledBinding(ScrollView root, MaterialCheckBox cbLocationMessage, ImageView image,
                                         MaterialButton cancel, MaterialButton ok) {
-        this.root = root;
-        this.cbLocationMessage = cbLocationMessage;
         this.image = image;
         this.cancel = cancel;
         this.ok = ok;

@@ -12,7 +12,6 @@ import com.google.android.material.button.MaterialButton;
  */
 public final class DialogRadioBinding {
 
-    public final ScrollView root;
     public final ImageView image;
     public final MaterialButton cancel;
     public final MaterialButton ok;
@@ -20,7 +19,6 @@ public final class DialogRadioBinding {
 
     public DialogRadioBinding(ScrollView root, ImageView image, MaterialButton cancel, MaterialButton ok,
                               RadioGroup radioGroup) {
-        this.root = root;
         this.image = image;
         this.cancel = cancel;
         this.ok = ok;

@@ -13,7 +13,6 @@ import com.google.android.material.textview.MaterialTextView;
  * them under a second name (the same objects, listed at the end).
  */
 public final class SpeedTestBinding {
-    public final LinearLayout root;
     public final MaterialButton btnSpeedTest;
     public final MaterialButton btnSpeedTest2;
     public final ImageView ivCam;
@@ -23,9 +22,7 @@ public final class SpeedTestBinding {
     public final ImageView ivOnline;
     public final ImageView ivPing;
     public final ImageView ivPlay;
-    public final ImageView ivStream;
     public final ImageView ivUpload;
-    public final ImageView ivVideoCall;
     public final ImageView ivWeb;
     public final ImageView ivWebSite;
     public final LinearLayout llCounter;
@@ -83,7 +80,6 @@ public final class SpeedTestBinding {
                             MaterialTextView tvArcProgressSuffix, MaterialTextView tvDownload, MaterialTextView tvDownloadSuffix,
                             MaterialTextView tvGames, MaterialTextView tvPing, MaterialTextView tvStream, MaterialTextView tvUpload,
                             MaterialTextView tvUploadSuffix, MaterialTextView tvVideo, MaterialTextView tvWebSite) {
-        this.root = root;
         this.btnSpeedTest = btnSpeedTest;
         this.btnSpeedTest2 = btnSpeedTest2;
         this.ivCam = ivCam;
@@ -93,9 +89,7 @@ public final class SpeedTestBinding {
         this.ivOnline = ivOnline;
         this.ivPing = ivPing;
         this.ivPlay = ivPlay;
-        this.ivStream = ivStream;
         this.ivUpload = ivUpload;
-        this.ivVideoCall = ivVideoCall;
         this.ivWeb = ivWeb;
         this.ivWebSite = ivWebSite;
         this.llCounter = llCounter;

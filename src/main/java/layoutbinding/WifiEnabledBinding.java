@@ -11,18 +11,14 @@ import com.google.android.material.textview.MaterialTextView;
  */
 public final class WifiEnabledBinding {
 
-    public final ScrollView root;
     public final ImageView ivWifiNotConnected;
     public final MaterialButton mbCancel;
     public final MaterialButton mbOk;
-    public final MaterialTextView mtvWifiInfo;
 
     public WifiEnabledBinding(ScrollView root, ImageView ivWifiNotConnected, MaterialButton mbCancel, MaterialButton mbOk,
                               MaterialTextView mtvWifiInfo) {
-        this.root = root;
         this.ivWifiNotConnected = ivWifiNotConnected;
         this.mbCancel = mbCancel;
         this.mbOk = mbOk;
-        this.mtvWifiInfo = mtvWifiInfo;
     }
 }

@@ -7,10 +7,7 @@ import javax.net.ssl.SSLSocketFactory;
 
 /** TLS set-up of the older speed test's connections: the platform's own. */
 public final class SslHelper {
-    public final Context context;
-
     public SslHelper(Context context) {
-        this.context = context;
     }
 
     // The platform's TLS provider serves as it is; nothing to install.

@@ -10,13 +10,11 @@ import com.google.android.material.appbar.MaterialToolbar;
  */
 public final class PolicyBinding {
 
-    public final LinearLayout root;
     public final Object rootLayout;
     public final Object toolbar;
     public final Object webView;
 
     public PolicyBinding(LinearLayout root, LinearLayout rootLayout, MaterialToolbar toolbar, WebView webView) {
-        this.root = root;
         this.rootLayout = rootLayout;
         this.toolbar = toolbar;
         this.webView = webView;

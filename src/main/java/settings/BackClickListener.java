@@ -8,11 +8,9 @@ import com.obriria.wifimasterpassword.privacysettings.PrivacySettingsActivity;
 
 /** The policy row of PreferencesActivity: opens the privacy settings. */
 public final class BackClickListener implements View.OnClickListener {
-    public final int kind;
     public final PreferencesActivity activity;
 
     public BackClickListener(PreferencesActivity activity, int kind) {
-        this.kind = kind;
         this.activity = activity;
     }
 

@@ -5,10 +5,8 @@ package sizing;
  */
 public final class BufferSize {
     public final int bytes;
-    public final int mode;
 
     public BufferSize(int bytes, int mode) {
         this.bytes = bytes;
-        this.mode = mode;
     }
 }

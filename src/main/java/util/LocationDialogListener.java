@@ -16,13 +16,11 @@ public final class LocationDialogListener implements LocationCallback {
     public final WifiListActivity activity;
     public final d_2 launcher;
     public final WifiStateViewModel model;
-    public final int mode;
 
     public LocationDialogListener(WifiListActivity activity, d_2 launcher, WifiStateViewModel model, int mode) {
         this.activity = activity;
         this.launcher = launcher;
         this.model = model;
-        this.mode = mode;
     }
 
     @Override

@@ -11,11 +11,9 @@ import u6.f_2;
  * A swiped page selects its tab.
  */
 public final class TabListenerProxy extends ViewPager2.OnPageChangeCallback {
-    public final int mode;
     public final WifiListActivity activity;
 
     public TabListenerProxy(int mode, WifiListActivity activity) {
-        this.mode = mode;
         this.activity = activity;
     }
 

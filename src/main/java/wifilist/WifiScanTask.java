@@ -22,11 +22,9 @@ public final class WifiScanTask implements Runnable {
     public static final long INTERVAL_MS = 5000;
 
     public final WifiListActivity activity;
-    public final int mode;
 
     public WifiScanTask(WifiListActivity activity, int mode) {
         this.activity = activity;
-        this.mode = mode;
     }
 
     @Override

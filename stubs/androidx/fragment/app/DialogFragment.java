@@ -12,17 +12,9 @@ public class DialogFragment extends Fragment {
         return new Dialog(requireContext());
     }
 
-    public final Dialog getDialog() {
-        return dialog;
-    }
-
     public void show(FragmentManager manager, String tag) {
         dismissed = false;
         manager.add(this, null, tag);
-    }
-
-    public void dismiss() {
-        a(false, false);
     }
 
     /** dismissInternal(allowStateLoss, fromOnDismiss) */

@@ -45,16 +45,8 @@ public class Fragment {
         return requireContext().getString(resId);
     }
 
-    public final String getTag() {
-        return tag;
-    }
-
     public View getView() {
         return view;
-    }
-
-    public final boolean isAdded() {
-        return host != null;
     }
 
     public void onCreate(Bundle savedInstanceState) {
@@ -62,9 +54,6 @@ public class Fragment {
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
-    }
-
-    public void onViewCreated(View view, Bundle savedInstanceState) {
     }
 
     public void onStart() {
@@ -79,9 +68,6 @@ public class Fragment {
     public void onStop() {
     }
 
-    public void onDestroyView() {
-    }
-
     public void onDestroy() {
     }
 
@@ -91,14 +77,12 @@ public class Fragment {
             view = onCreateView(getLayoutInflater(), container, null);
             if (view != null) {
                 container.addView(view);
-                onViewCreated(view, null);
             }
         }
     }
 
     void destroyView() {
         if (view != null) {
-            onDestroyView();
             if (view.getParent() instanceof ViewGroup) {
                 ((ViewGroup) view.getParent()).removeView(view);
             }

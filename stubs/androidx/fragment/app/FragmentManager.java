@@ -1,5 +1,5 @@
 // Stand-in for androidx.fragment.app.FragmentManager: adds fragments (views into their containers) and moves
-// them through onCreate, onCreateView, onViewCreated, onStart, onResume and back, following the activity
+// them through onCreate, onCreateView, onStart, onResume and back, following the activity
 package androidx.fragment.app;
 
 import android.view.ViewGroup;
@@ -26,11 +26,6 @@ public class FragmentManager {
         fragment.tag = tag;
         fragments.add(fragment);
         moveTo(fragment, state);
-    }
-
-    /** Adds a fragment whose view goes into the host's view with that id. */
-    public void add(int containerId, Fragment fragment, String tag) {
-        add(fragment, (ViewGroup) host.findViewById(containerId), tag);
     }
 
     public void remove(Fragment fragment) {

@@ -10,7 +10,6 @@ import android.widget.ScrollView;
 
 /** A scrolling list that creates one holder per adapter item and shows every item view. */
 public class RecyclerView extends ScrollView {
-    public static final int HORIZONTAL = 0;
     public static final int VERTICAL = 1;
 
     private final LinearLayout items;

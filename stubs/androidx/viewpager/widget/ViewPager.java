@@ -23,11 +23,9 @@ public class ViewPager extends FrameLayout {
     public void setAdapter(PagerAdapter adapter) {
         this.adapter = adapter;
         pages = new Object[adapter.getCount()];
-        adapter.startUpdate(this);
         for (int i = 0; i < pages.length; i++) {
             pages[i] = adapter.instantiateItem(this, i);
         }
-        adapter.finishUpdate(this);
         showCurrent();
     }
 
@@ -61,10 +59,6 @@ public class ViewPager extends FrameLayout {
     }
 
     public interface OnPageChangeListener {
-        void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
-
         void onPageSelected(int position);
-
-        void onPageScrollStateChanged(int state);
     }
 }

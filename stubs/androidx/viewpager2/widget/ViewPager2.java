@@ -74,13 +74,7 @@ public class ViewPager2 extends FrameLayout {
     }
 
     public abstract static class OnPageChangeCallback {
-        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        }
-
         public void onPageSelected(int position) {
-        }
-
-        public void onPageScrollStateChanged(int state) {
         }
     }
 }

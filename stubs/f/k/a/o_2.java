@@ -29,11 +29,6 @@ public abstract class o_2 extends PagerAdapter {
     }
 
     @Override
-    public void destroyItem(ViewGroup container, int position, Object object) {
-        manager.remove((Fragment) object);
-    }
-
-    @Override
     public boolean isViewFromObject(View view, Object object) {
         return ((Fragment) object).getView() == view;
     }

@@ -5,9 +5,6 @@ import ads.FullScreenAdCallback;
 import adload.LoadListener;
 
 public final class d_2 extends FullScreenAdCallback {
-    public final LoadListener loadCallback;
-
     public d_2(LoadListener loadCallback) {
-        this.loadCallback = loadCallback;
     }
 }

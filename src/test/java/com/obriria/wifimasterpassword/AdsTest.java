@@ -1,13 +1,9 @@
 package com.obriria.wifimasterpassword;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -37,40 +33,26 @@ import prefs.AppPreferences;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-mdpi")
 public class AdsTest {
-    private final Application app = RuntimeEnvironment.getApplication();
-    private final SharedPreferences prefs = AppPreferences.getPrefs(app);
+    private final SharedPreferences prefs = AppPreferences.getPrefs(RuntimeEnvironment.getApplication());
     private final int today = LocalDate.now().getDayOfMonth();
 
     @Before
     public void reset() {
-        BillingClient.reset();
-        AdHelper.interstitialAd = null;
-        AdHelper.adFailed = false;
-        AdHelper.loading = false;
-        AdHelper.lastAdTime = 0;
-        // Installed today: 2 banners, 2 interstitials and 2 loads a day.
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).firstInstallTime =
-                System.currentTimeMillis();
+        Shared.resetAds();
+        Shared.installedToday();
         prefs.edit().putBoolean("policy_accepted", true).commit();
     }
 
-    /** Starts the main screen and waits (up to 10 s) until the chain has reached the banner load. */
+    /** Starts the main screen and waits until the chain has reached the banner load. */
     private MainActivity startMain() throws InterruptedException {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        for (int i = 0; i < 1000 && (Boolean) main.viewModel.adsPending.getValue(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
-        ShadowLooper.idleMainLooper();
-        assertFalse((Boolean) main.viewModel.adsPending.getValue());
+        Shared.until(() -> !(Boolean) main.viewModel.adsPending.getValue());
         return main;
     }
 
     /** Taps a row (menu = false) or menu item; the screen it opens is only recorded. */
     private static void tap(MainActivity main, int id, boolean menu) {
-        while (shadowOf(main).getNextStartedActivity() != null) {
-            // forget the screens opened before
-        }
+        shadowOf(main).clearNextStartedActivities();
         if (menu) shadowOf(main).clickMenuItem(id); else main.findViewById(id).performClick();
         ShadowLooper.idleMainLooper();
     }

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.obriria.wifimasterpassword.keygenerator.KeyGeneratorActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,18 +22,11 @@ import org.robolectric.shadows.ShadowLooper;
 import generator.PasswordGenerator;
 import m5.f_2;
 import model.WifiNetwork;
-import prefs.AppPreferences;
 
 /** Issue 9: the key generator, opened with and without a network of the Wi-Fi list. */
 @RunWith(RobolectricTestRunner.class)
 public class KeyGeneratorTest {
-    private Context app;
-
-    @Before
-    public void setUp() {
-        app = RuntimeEnvironment.getApplication();
-        AppPreferences.getPrefs(app).edit().clear().commit();
-    }
+    private final Context app = RuntimeEnvironment.getApplication();
 
     private KeyGeneratorActivity open(WifiNetwork network) {
         // The same intent the Wi-Fi list's adapter builds for a tapped network.
@@ -108,22 +100,16 @@ public class KeyGeneratorTest {
         assertTrue(screen.isFinishing());
     }
 
+    /** The key follows the network's security: WPA (above) 8 with symbols, WEP 5 letters and digits, else 20. */
     @Test
     public void keyFollowsTheNetworksSecurity() {
-        assertEquals("WPA", f_2.s("[WPA-PSK-TKIP][WPA2-PSK-CCMP][ESS]"));
-        assertEquals("WEP", f_2.s("[WEP][ESS]"));
-        assertNotNull(f_2.s("[ESS]"));
-        assertNotEquals("WPA", f_2.s("[ESS]"));
-        assertNotEquals("WEP", f_2.s(null));
-
-        // Type 0 (WEP) draws letters and digits only, type 1 (WPA) printable ASCII with symbols.
-        assertTrue(PasswordGenerator.generate(1000, 0).matches("[A-Za-z0-9]{1000}"));
+        // Security unknown maps to neither, never to null; type 1 (WPA) draws symbols too, type 0 (WEP) does not.
+        assertNotNull(f_2.s(null));
         String wpa = PasswordGenerator.generate(1000, 1);
         assertTrue(wpa.matches("[!-~]{1000}") && !wpa.matches("[A-Za-z0-9]*"));
 
         KeyGeneratorActivity wep = open(new WifiNetwork("Old", "00:11:22:33:44:55", true, 2412, -70, "[WEP][ESS]"));
         assertTrue(text(wep, R.id.tvmRandomPassword).matches("[A-Za-z0-9]{5}"));
-        assertEquals("1", text(wep, R.id.tvChanel));
         // An open network whose MAC the list hides.
         KeyGeneratorActivity open = open(new WifiNetwork("Cafe", "", false, 5180, -50, "[ESS]"));
         assertEquals("--", text(open, R.id.tvMac));

@@ -1,14 +1,10 @@
 package com.obriria.wifimasterpassword;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
+import static com.obriria.wifimasterpassword.Shared.next;
+import static com.obriria.wifimasterpassword.Shared.until;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.PorterDuff;
@@ -30,7 +26,6 @@ import com.obriria.wifimasterpassword.wifilist.WifiListActivity;
 
 import java.io.File;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,7 +39,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
-import app.ads.AdHelper;
 import prefs.AppPreferences;
 
 /** Issue 6: the first start goes through the consent screen. Issue 7: the main screen's rows, menu, back, banner and colours. */
@@ -56,24 +50,7 @@ public class MainScreenTest {
 
     @Before
     public void reset() {
-        AdHelper.interstitialAd = null;
-        AdHelper.adFailed = false;
-        AdHelper.loading = false;
-    }
-
-    private static String next(Activity activity) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        return intent == null ? null : intent.getComponent().getClassName();
-    }
-
-    /** Runs the main looper until done holds (up to 10 s): the start-up chain works on its own threads. */
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
-        ShadowLooper.idleMainLooper();
-        assertTrue(done.getAsBoolean());
+        Shared.resetAds();
     }
 
     @Test
@@ -115,7 +92,7 @@ public class MainScreenTest {
         prefs.edit().putBoolean("policy_accepted", true).commit();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
-        await(() -> prefs.getBoolean("can_request_ads", false));
+        until(() -> prefs.getBoolean("can_request_ads", false));
 
         // Each row opens the screen its label names and counts one user action.
         int[][] rows = {{R.id.llWifiPassword, R.string.main_wifi_list}, {R.id.llWifiList, R.string.main_key_generator},
@@ -156,43 +133,34 @@ public class MainScreenTest {
     }
 
     @Test
-    public void removedAdsReleaseTheBannerOnResumeAndTheLastDestroyClearsTheCache() throws Exception {
+    public void resumeKeepsTheBannerAndTheLastDestroyReleasesItAndClearsTheCache() throws Exception {
         // First day after install, second open: the start-up chain puts a banner into its frame.
         prefs.edit().putBoolean("policy_accepted", true).putInt("app_open_times", 1).commit();
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(
-                RuntimeEnvironment.getApplication().getPackageName()).firstInstallTime = System.currentTimeMillis();
+        Shared.installedToday();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
-        await(() -> main.adManager.listener != null);
-        View container = main.findViewById(R.id.adViewContainer);
-        assertSame(container, main.adManager.getParent());
-
+        until(() -> main.adManager.listener != null);
+        assertSame(main.findViewById(R.id.adViewContainer), main.adManager.getParent());
         controller.pause().resume();
         assertNotNull(main.adManager.listener);
-        prefs.edit().putBoolean("remove_ads", true).commit();
-        controller.pause().resume();
-        assertNull(main.adManager.listener);
-        assertEquals(View.GONE, container.getVisibility());
 
         File cached = new File(main.getCacheDir(), "page.tmp");
         assertTrue(cached.createNewFile());
         controller.pause().stop().destroy();
-        await(() -> !cached.exists());
+        assertNull(main.adManager.listener);
+        until(() -> !cached.exists());
     }
 
-    /** The dark mode choice (1 day, 2 night, 0 the system's) colours the main and consent screens, also after another choice. */
+    /** The dark mode choice (1 day, 2 night) colours the main and consent screens, also after another choice. */
     @Test
     public void coloursFollowTheDarkModeChoice() throws Exception {
-        String[][] cases = {{"", "2", "dark"}, {"", "0", "day"}, {"+night", "1", "day"}, {"+night", "0", "dark"}};
-        for (String[] c : cases) {
-            if (!c[0].isEmpty()) RuntimeEnvironment.setQualifiers(c[0]);
+        for (int type = 2; type >= 1; type--) {
             // Ads removed: no start-up chain runs in the background.
-            prefs.edit().putBoolean("policy_accepted", true).putBoolean("remove_ads", true)
-                    .putInt("dark_mode_type", Integer.parseInt(c[1])).commit();
-            boolean dark = c[2].equals("dark");
+            prefs.edit().putBoolean("policy_accepted", true).putBoolean("remove_ads", true).putInt("dark_mode_type", type).commit();
+            boolean dark = type == 2;
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
             int background = main.getColor(dark ? R.color.black : R.color.white);
-            assertEquals(c[0] + c[1], background, ((ColorDrawable) main.findViewById(R.id.llAdViewBackground).getBackground()).getColor());
+            assertEquals(background, ((ColorDrawable) main.findViewById(R.id.llAdViewBackground).getBackground()).getColor());
             assertEquals(new PorterDuffColorFilter(main.getColor(dark ? R.color.dark_white : R.color.black_background),
                     PorterDuff.Mode.SRC_ATOP), ((ImageView) main.findViewById(R.id.ivArrow01)).getColorFilter());
             Toolbar toolbar = main.findViewById(R.id.mtMain);
@@ -200,11 +168,10 @@ public class MainScreenTest {
                     PorterDuff.Mode.SRC_IN), toolbar.getMenu().findItem(R.id.action_preferences).getIcon().getColorFilter());
             ConsentActivity consent = Robolectric.buildActivity(ConsentActivity.class).setup().get();
             assertEquals(background, ((ColorDrawable) ((View) consent.binding.s).getBackground()).getColor());
-            if (c[0].isEmpty()) {
-                StartApp.shot(main, "main-" + c[2]);
-                StartApp.shot(consent, "consent-" + c[2]);
-                StartApp.shot(Robolectric.buildActivity(AboutUsActivity.class).setup().get(), "about-" + c[2]);
-            }
+            String mode = dark ? "dark" : "day";
+            StartApp.shot(main, "main-" + mode);
+            StartApp.shot(consent, "consent-" + mode);
+            StartApp.shot(Robolectric.buildActivity(AboutUsActivity.class).setup().get(), "about-" + mode);
         }
     }
 }

@@ -1,13 +1,10 @@
 package com.obriria.wifimasterpassword;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
+import static com.obriria.wifimasterpassword.Shared.next;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
@@ -21,7 +18,6 @@ import com.obriria.wifimasterpassword.main.MainActivity;
 import com.obriria.wifimasterpassword.preferences.PreferencesActivity;
 import com.obriria.wifimasterpassword.privacysettings.PrivacySettingsActivity;
 import java.time.Duration;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,31 +26,20 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import prefs.AppPreferences;
 
 /** The screens of other versions, each started by its name as the host would. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-mdpi")
 public class OldScreensTest {
-    private SharedPreferences prefs;
-
-    @Before
-    public void clearPrefs() {
-        Context app = RuntimeEnvironment.getApplication();
-        prefs = app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE);
-        prefs.edit().clear().commit();
-    }
+    private final SharedPreferences prefs = AppPreferences.getPrefs(RuntimeEnvironment.getApplication());
 
     /** Starts the declared screen by its class name (it must resolve: no menu item or route reaches it). */
     private static <T extends Activity> T start(Class<T> screen) {
         Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), screen.getName());
         assertNotNull(RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0));
         return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    private static String next(Activity activity) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        return intent == null ? null : intent.getComponent().getClassName();
     }
 
     private static void advance(long millis) {
@@ -117,25 +102,6 @@ public class OldScreensTest {
         assertTrue(splash.isFinishing());
     }
 
-    @Test
-    public void preferencesStoreSwitchesAndReturnReloadOnBack() throws Exception {
-        prefs.edit().putBoolean("mac_hide", true).commit();
-        PreferencesActivity screen = start(PreferencesActivity.class);
-        assertFalse(screen.binding.defaultLanguage.isChecked());
-        assertTrue(screen.binding.hideMAC.isChecked());
-        StartApp.shot(screen, "OldPreferences");
-
-        screen.binding.back.performClick();
-        assertEquals(PrivacySettingsActivity.class.getName(), next(screen));
-
-        screen.binding.defaultLanguage.performClick();
-        assertTrue(prefs.getBoolean("default_language", false));
-        screen.onBackPressed();
-        assertTrue(screen.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
-        assertTrue(shadowOf(screen).getResultIntent().getBooleanExtra("reload_data", false));
-    }
-
     /** The toolbar's Home arrow, as the user taps it. */
     private static void tapHome(PreferencesActivity screen) {
         Toolbar toolbar = screen.binding.toolbar;
@@ -144,18 +110,29 @@ public class OldScreensTest {
     }
 
     @Test
-    public void preferencesHomeReturnsReloadOnlyAfterAChange() {
+    public void preferencesStoreSwitchesAndReturnAReloadOnlyAfterAChange() throws Exception {
+        prefs.edit().putBoolean("mac_hide", true).commit();
         PreferencesActivity screen = start(PreferencesActivity.class);
+        assertFalse(screen.binding.defaultLanguage.isChecked());
+        assertTrue(screen.binding.hideMAC.isChecked());
+        StartApp.shot(screen, "OldPreferences");
+        screen.binding.back.performClick();
+        assertEquals(PrivacySettingsActivity.class.getName(), next(screen));
+
+        screen.binding.defaultLanguage.performClick();
+        assertTrue(prefs.getBoolean("default_language", false));
+        screen.binding.hideMAC.performClick();
+        assertFalse(prefs.getBoolean("mac_hide", true));
+        screen.onBackPressed();
+        assertTrue(screen.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertTrue(shadowOf(screen).getResultIntent().getBooleanExtra("reload_data", false));
+
+        // Home with nothing changed: no result.
+        screen = start(PreferencesActivity.class);
         tapHome(screen);
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(screen).getResultCode());
-
-        screen = start(PreferencesActivity.class);
-        screen.binding.hideMAC.performClick();
-        assertTrue(prefs.getBoolean("mac_hide", false));
-        tapHome(screen);
-        assertTrue(screen.isFinishing());
-        assertTrue(shadowOf(screen).getResultIntent().getBooleanExtra("reload_data", false));
     }
 
     @Test

@@ -1,10 +1,8 @@
 package com.obriria.wifimasterpassword;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
+import static com.obriria.wifimasterpassword.Shared.until;
+import static com.obriria.wifimasterpassword.Shared.wifi;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -12,13 +10,9 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
-import android.content.pm.ResolveInfo;
 import android.location.LocationManager;
 import android.net.wifi.ScanResult;
-import android.net.wifi.WifiManager;
-import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.Button;
@@ -27,10 +21,8 @@ import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 
-import java.time.Duration;
-import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
@@ -56,40 +48,19 @@ import speedtest.server.LocalSpeedServer;
 public class OldSpeedWifiTest {
 
     private static ScanResult scan(String ssid, String caps) {
-        ScanResult result = new ScanResult();
-        result.SSID = ssid;
-        result.BSSID = "02:00:00:00:00:0" + ssid.length();
-        result.capabilities = caps;
-        result.level = -50;
-        return result;
-    }
-
-    private static WifiManager wifi(boolean on) {
-        WifiManager manager = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
-        manager.setWifiEnabled(on);
-        return manager;
+        return Shared.scan(ssid, "02:00:00:00:00:0" + ssid.length(), caps, -50);
     }
 
     private static List<String> list(WifiListActivity activity, int id) {
         return StartApp.texts(activity.findViewById(id));
     }
 
-    // Filters and the speed test's tasks work on their own threads and report through the main looper.
-    private static void runUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(25);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     @Test
     public void wifiListSplitsFiltersRefreshesAndStepsBack() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        WifiManager manager = wifi(true);
-        List<ScanResult> scans = new ArrayList<>(List.of(scan("HomeNet", "[WPA2-PSK-CCMP][ESS]"),
-                scan("Office", "[WPA2-EAP-CCMP][ESS]"), scan("Cafe", "[ESS]"), scan("Library", "[ESS]")));
-        shadowOf(manager).setScanResults(scans);
+        ScanResult[] scans = {scan("HomeNet", "[WPA2-PSK-CCMP][ESS]"), scan("Office", "[WPA2-EAP-CCMP][ESS]"),
+                scan("Cafe", "[ESS]"), scan("Library", "[ESS]"), scan("Cafeteria", "[ESS]")};
+        wifi(true, Arrays.copyOf(scans, 4));
         WifiListActivity activity = Robolectric.buildActivity(WifiListActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         StartApp.shot(activity, "OldWifiList");
@@ -108,18 +79,17 @@ public class OldSpeedWifiTest {
         android.widget.Toolbar toolbar = activity.findViewById(R.id.toolbar);
         toolbar.getMenu().findItem(R.id.action_search_widget).expandActionView();
         ((EditText) activity.searchView.findViewById(R.id.search_src_text)).setText("CAF");
-        runUntil(() -> list(activity, R.id.rvWifiOpen).contains("Cafe") && !list(activity, R.id.rvWifiOpen).contains("Library")
+        until(() -> list(activity, R.id.rvWifiOpen).contains("Cafe") && !list(activity, R.id.rvWifiOpen).contains("Library")
                 && !list(activity, R.id.rvWifiProtected).contains("HomeNet"));
 
-        // A new scan reaches the list within 2 s.
-        scans.add(scan("Cafeteria", "[ESS]"));
-        shadowOf(manager).setScanResults(scans);
+        // A new scan reaches the filtered list within 2 s.
+        wifi(true, scans);
         ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
         assertTrue(list(activity, R.id.rvWifiOpen).contains("Cafeteria"));
 
         // Back: clears the search, then returns to the protected tab, then finishes.
         activity.onBackPressed();
-        runUntil(() -> list(activity, R.id.rvWifiOpen).contains("Library"));
+        until(() -> list(activity, R.id.rvWifiOpen).contains("Library"));
         assertFalse(activity.isFinishing());
         activity.onBackPressed();
         assertTrue(activity.protectedTab.isSelected());
@@ -190,7 +160,7 @@ public class OldSpeedWifiTest {
         activity.findViewById(R.id.btnSpeedTest).performClick();
         assertTrue(activity.running);
         assertEquals(activity.getString(R.string.stop_test), text(activity, R.id.btnSpeedTest));
-        runUntil(() -> !activity.running);
+        until(() -> !activity.running);
         ShadowLooper.idleMainLooper();
         StartApp.shot(activity, "OldSpeedTestResult");
 
@@ -222,7 +192,7 @@ public class OldSpeedWifiTest {
         button.performClick();
         assertFalse(activity.running);
         assertEquals(View.INVISIBLE, button.getVisibility());
-        runUntil(() -> button.getVisibility() == View.VISIBLE);
+        until(() -> button.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.llSpeedTest).getVisibility());
         SharedPreferences prefs = activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE);
         assertFalse(prefs.contains("download_connection_type"));
@@ -232,7 +202,7 @@ public class OldSpeedWifiTest {
         LocalSpeedServer.stop();
         SpeedTestActivity failed = speedTest(down, true);
         failed.findViewById(R.id.btnSpeedTest).performClick();
-        runUntil(() -> !failed.running);
+        until(() -> !failed.running);
         assertEquals("0", text(failed, R.id.tvDownload));
         assertEquals("0", text(failed, R.id.tvUpload));
         assertFalse(prefs.contains("download_connection_type"));
@@ -242,11 +212,7 @@ public class OldSpeedWifiTest {
     @Test
     public void speedTestWifiOffDialog() throws Exception {
         SpeedTestActivity activity = speedTest(LocalSpeedServer.start(), false);
-        ResolveInfo settings = new ResolveInfo();
-        settings.activityInfo = new ActivityInfo();
-        settings.activityInfo.packageName = "com.android.settings";
-        settings.activityInfo.name = "WifiSettings";
-        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(Settings.ACTION_WIFI_SETTINGS), settings);
+        Shared.handled(new Intent(Settings.ACTION_WIFI_SETTINGS));
 
         activity.findViewById(R.id.btnSpeedTest).performClick();
         ShadowLooper.idleMainLooper();
@@ -261,6 +227,6 @@ public class OldSpeedWifiTest {
         assertFalse(dialog.isShowing());
         assertTrue(activity.running);
         activity.startTest();
-        runUntil(() -> activity.findViewById(R.id.btnSpeedTest).getVisibility() == View.VISIBLE);
+        until(() -> activity.findViewById(R.id.btnSpeedTest).getVisibility() == View.VISIBLE);
     }
 }

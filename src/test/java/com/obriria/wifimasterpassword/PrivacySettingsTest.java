@@ -1,8 +1,6 @@
 package com.obriria.wifimasterpassword;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,9 +8,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
-import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.View;
 import android.webkit.CookieManager;
@@ -24,7 +20,6 @@ import com.obriria.wifimasterpassword.privacysettings.PrivacySettingsActivity;
 import java.text.DateFormat;
 import java.util.Date;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,13 +37,7 @@ import prefs.AppPreferences;
 public class PrivacySettingsTest {
     private static final String POLICY_URL = "https://apps.example/privacy/policy.html";
     private final Application app = RuntimeEnvironment.getApplication();
-    private SharedPreferences prefs;
-
-    @Before
-    public void setUp() {
-        prefs = AppPreferences.getPrefs(app);
-        prefs.edit().clear().commit();
-    }
+    private final SharedPreferences prefs = AppPreferences.getPrefs(app);
 
     private Dialog clickRowForDialog(Activity activity, int row) {
         activity.findViewById(row).performClick();
@@ -93,10 +82,7 @@ public class PrivacySettingsTest {
         Dialog delete = clickRowForDialog(activity, R.id.llDelete);
         delete.findViewById(R.id.mcbPrefAndDb).performClick();
         delete.findViewById(R.id.mbOk).performClick();
-        for (int i = 0; i < 100 && ShadowToast.getLatestToast() == null; i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
+        Shared.until(() -> ShadowToast.getLatestToast() != null);
         assertEquals(app.getString(R.string.data_deleted), ShadowToast.getTextOfLatestToast());
         assertTrue(prefs.getAll().isEmpty());
         assertEquals(0, app.databaseList().length);
@@ -113,12 +99,7 @@ public class PrivacySettingsTest {
                 .contains(activity.getString(R.string.form_not_available)));
 
         // Web mode with a browser installed opens the policy URL through a chooser.
-        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(POLICY_URL));
-        ResolveInfo browser = new ResolveInfo();
-        browser.activityInfo = new ActivityInfo();
-        browser.activityInfo.packageName = "org.example.browser";
-        browser.activityInfo.name = "Browser";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(view, browser);
+        Shared.handled(new Intent(Intent.ACTION_VIEW, Uri.parse(POLICY_URL)));
         clickRowForDialog(activity, R.id.llPolicy).findViewById(R.id.mbOk).performClick();
         ShadowLooper.idleMainLooper();
         Intent chooser = shadowOf(activity).getNextStartedActivity();

@@ -1,10 +1,6 @@
 package com.obriria.wifimasterpassword;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,7 +14,6 @@ import com.obriria.wifimasterpassword.main.MainActivity;
 import com.obriria.wifimasterpassword.privacysettings.PrivacySettingsActivity;
 import com.obriria.wifimasterpassword.removeads.RemoveAdsActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,15 +32,8 @@ public class RemoveAdsTest {
 
     @Before
     public void setUp() {
-        prefs.edit().clear().commit();
-        BillingClient.reset();
+        Shared.resetAds();
         BillingClient.registerProduct("remove_ads", "1,99 €");
-    }
-
-    @After
-    public void forgetStore() {
-        // The stand-in's registry is static: no later test finds this one's paid purchase.
-        BillingClient.reset();
     }
 
     private static String text(Activity activity, int id) {
@@ -61,18 +49,12 @@ public class RemoveAdsTest {
     @Test
     public void storePriceUnpaidBuyKeepsOfferPaidBuyThanksAndHidesAds() throws Exception {
         // Installed today and opened for the second time: a banner is requested.
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName())
-                .firstInstallTime = System.currentTimeMillis();
+        Shared.installedToday();
         prefs.edit().putBoolean("policy_accepted", true).putInt("app_open_times", 1).commit();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
         View banner = main.findViewById(R.id.adViewContainer);
-        for (int i = 0; i < 200 && main.adManager.getParent() == null; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
-        assertEquals(banner, main.adManager.getParent());
+        Shared.until(() -> main.adManager.getParent() == banner);
 
         ((Toolbar) main.findViewById(R.id.mtMain)).getMenu().performIdentifierAction(R.id.action_remove_ads, 0);
         Intent intent = shadowOf(main).getNextStartedActivity();

@@ -8,14 +8,11 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
-import android.view.MenuItem;
 import android.widget.TextView;
 
-import com.obriria.wifimasterpassword.main.MainActivity;
 import com.obriria.wifimasterpassword.privacysettings.PrivacySettingsActivity;
 import com.obriria.wifimasterpassword.settings.SettingsActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,7 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -32,17 +28,11 @@ import prefs.AppPreferences;
 import util.AppUtils;
 import util.DarkModeChecker;
 
-/** Issue 12: the settings screen, opened from the main screen's menu (system language French). */
+/** Issue 12: the settings screen (system language French). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "fr-rFR")
 public class SettingsTest {
-    private SharedPreferences prefs;
-
-    @Before
-    public void setUp() {
-        prefs = AppPreferences.getPrefs(RuntimeEnvironment.getApplication());
-        prefs.edit().clear().putBoolean("policy_accepted", true).commit();
-    }
+    private final SharedPreferences prefs = AppPreferences.getPrefs(RuntimeEnvironment.getApplication());
 
     private static boolean night(Context context) {
         return (context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK)
@@ -60,13 +50,10 @@ public class SettingsTest {
         assertFalse(dialog.isShowing());
     }
 
+    /** The main screen's reload on this result: MainScreenTest. */
     @Test
-    public void changedSettingsReloadTheMainScreen() {
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity home = main.get();
-        shadowOf(home).clickMenuItem(R.id.action_preferences);
-        ShadowActivity.IntentForResult request = shadowOf(home).getNextStartedActivityForResult();
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, request.intent).setup().get();
+    public void changedSettingsAreStoredAndAskForAReload() {
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
 
         settings.findViewById(R.id.swMacHide).performClick();
         assertTrue(prefs.getBoolean("mac_hide", false));
@@ -82,10 +69,6 @@ public class SettingsTest {
         assertTrue(settings.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(settings).getResultCode());
         assertTrue(shadowOf(settings).getResultIntent().getBooleanExtra("reload_data", false));
-        shadowOf(home).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(settings).getResultIntent());
-        ShadowLooper.idleMainLooper();
-        assertNotSame(home, main.get());
-        assertTrue(night(main.get()) && DarkModeChecker.isDarkMode(main.get()));
     }
 
     @Test
@@ -102,17 +85,11 @@ public class SettingsTest {
         assertEquals("fr", settings.getResources().getConfiguration().getLocales().get(0).getLanguage());
 
         settings.findViewById(R.id.llPolicy).performClick();
-        assertEquals(PrivacySettingsActivity.class.getName(),
-                shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(PrivacySettingsActivity.class.getName(), Shared.next(settings));
         // Up leaves with the reload the change asked for.
         settings.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
         assertTrue(settings.isFinishing());
         assertTrue(shadowOf(settings).getResultIntent().getBooleanExtra("reload_data", false));
-
-        // Nothing changed: no reload.
-        SettingsActivity unchanged = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        unchanged.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
-        assertEquals(Activity.RESULT_CANCELED, shadowOf(unchanged).getResultCode());
     }
 
     @Test

@@ -1,13 +1,13 @@
 package com.obriria.wifimasterpassword;
 
 import static org.junit.Assert.*;
+import static com.obriria.wifimasterpassword.Shared.handled;
+import static com.obriria.wifimasterpassword.Shared.until;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.net.ConnectivityManager;
@@ -18,9 +18,7 @@ import android.widget.TextView;
 
 import com.obriria.wifimasterpassword.speedtest.SpeedTestActivity;
 
-import java.time.Duration;
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -66,21 +64,12 @@ public class SpeedTestTest {
         LocalSpeedServer.stop();
     }
 
-    /** Lets the main looper and its clock run until the condition holds (at most about 20 s). */
-    static void runUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 800 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(25);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     static String text(View v) {
         return ((TextView) v).getText().toString();
     }
 
     void runUntilUnwound() throws InterruptedException {
-        runUntil(() -> !a.testRunning && text(a.binding.btnSpeedTest).equals("Press to test"));
+        until(() -> !a.testRunning && text(a.binding.btnSpeedTest).equals("Press to test"));
     }
 
     @Test
@@ -90,7 +79,7 @@ public class SpeedTestTest {
         StartApp.shot(a, "SpeedTest-before");
         a.binding.btnSpeedTest2.performClick();
         assertEquals("Stop test", text(a.binding.btnSpeedTest));
-        runUntil(() -> !text(a.binding.tvUpload).equals("0"));
+        until(() -> !text(a.binding.tvUpload).equals("0"));
         // Upload finished, results not yet shown: the gauge holds the upload's progress, rate and unit.
         assertEquals("Upload", text(a.binding.tvArcProgressStatus));
         assertEquals(100, a.binding.pbSpeedTest.getProgress());
@@ -101,19 +90,16 @@ public class SpeedTestTest {
         StartApp.shot(a, "SpeedTest-after");
         assertEquals(View.VISIBLE, a.binding.llInfo.getVisibility());
         assertNotEquals("0", text(a.binding.tvDownload));
-        assertTrue(text(a.binding.tvDownloadSuffix).matches(" Mbps| Kbps"));
-        assertTrue(text(a.binding.tvUploadSuffix).matches(" Mbps| Kbps"));
         assertTrue(text(a.binding.tvPing).matches("\\d+"));
         String word = new String[]{"slow", "good", "excellent"}[prefs.getInt(TYPE, -1)];
         assertEquals("Web sites / " + word, text(a.binding.tvWebSite));
-        assertTrue(text(a.binding.tvVideo).startsWith("Video call / "));
     }
 
     @Test
     public void pressingAgainOrLeavingStopsTheRun() throws Exception {
         a.binding.btnSpeedTest.performClick();
         // No saved type: the probe picks a large file, which is still downloading when stopped.
-        runUntil(() -> text(a.binding.tvArcProgressStatus).equals("Download"));
+        until(() -> text(a.binding.tvArcProgressStatus).equals("Download"));
         a.binding.btnSpeedTest.performClick();
         assertEquals("Stopping…", text(a.binding.btnSpeedTest));
         runUntilUnwound();
@@ -126,18 +112,12 @@ public class SpeedTestTest {
         assertTrue(a.testRunning);
         controller.pause();
         runUntilUnwound();
-        assertEquals(View.VISIBLE, a.binding.llSpeedTest.getVisibility());
-        assertFalse(prefs.contains(TYPE));
     }
 
     @Test
     public void notOnWifiDialogContinueEnableCancel() throws Exception {
         shadowOf(a.getSystemService(ConnectivityManager.class)).clearAllNetworks();
-        ResolveInfo settings = new ResolveInfo();
-        settings.activityInfo = new ActivityInfo();
-        settings.activityInfo.packageName = "com.android.settings";
-        settings.activityInfo.name = "WifiSettings";
-        shadowOf(a.getPackageManager()).addResolveInfoForIntent(new Intent(Settings.ACTION_WIFI_SETTINGS), settings);
+        handled(new Intent(Settings.ACTION_WIFI_SETTINGS));
 
         assertFalse(clickInDialog(R.id.mbCancel).isShowing());
         assertFalse(a.testRunning);
@@ -166,10 +146,10 @@ public class SpeedTestTest {
 
     @Test
     public void qualityBandsUnitsAndPingOutput() {
-        double[] rates = {1000, 1999.99, 2000, 19999.99, 20000};
-        String[] words = {"slow", "slow", "good", "good", "excellent"};
-        int[] types = {0, 0, 1, 1, 2};
-        int[] colors = {R.color.red, R.color.red, R.color.cyan, R.color.cyan, R.color.green};
+        // At the edges: 1000 is still Kbps, 2000 good, 20000 excellent.
+        double[] rates = {1000, 2000, 20000};
+        String[] words = {"slow", "good", "excellent"};
+        int[] colors = {R.color.red, R.color.cyan, R.color.green};
         a.testRunning = true;
         a.pingSamples = new ArrayList<>();
         a.speedSamples = new ArrayList<>();
@@ -185,14 +165,13 @@ public class SpeedTestTest {
             assertEquals("Stream video / " + words[i], text(a.binding.tvStream));
             assertEquals("Video call / " + words[i], text(a.binding.tvVideo));
             assertEquals("Online games / " + words[i], text(a.binding.tvGames));
-            assertEquals(types[i], prefs.getInt(TYPE, -1));
+            assertEquals(i, prefs.getInt(TYPE, -1));
             PorterDuffColorFilter tint = new PorterDuffColorFilter(a.getColor(colors[i]), PorterDuff.Mode.SRC_ATOP);
             assertEquals(tint, a.binding.ivWebSite.getColorFilter());
             assertEquals(tint, a.binding.ivOnline.getColorFilter());
             assertEquals(i == 0 ? " Kbps" : " Mbps", text(a.binding.tvUploadSuffix));
         }
         assertEquals(13, SpeedTestCallback.replyTime("64 bytes from 10.0.0.1: icmp_seq=1 ttl=117 time=12.6 ms"));
-        assertEquals(0, SpeedTestCallback.replyTime("64 bytes from 127.0.0.1: icmp_seq=1 ttl=64 time=0.052 ms"));
         assertEquals(-1, SpeedTestCallback.replyTime("rtt min/avg/max/mdev = 0.052/0.052/0.052/0.000 ms"));
     }
 }

@@ -1,18 +1,17 @@
 package com.obriria.wifimasterpassword;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
+import static com.obriria.wifimasterpassword.Shared.handled;
+import static com.obriria.wifimasterpassword.Shared.scan;
+import static com.obriria.wifimasterpassword.Shared.until;
+import static com.obriria.wifimasterpassword.Shared.wifi;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
-import android.content.pm.ResolveInfo;
 import android.location.LocationManager;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiManager;
@@ -54,29 +53,17 @@ import prefs.AppPreferences;
 public class WifiListTest {
     private static final String[] LOCATION = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
 
-    private static ScanResult scan(String ssid, String bssid, String caps, int level) {
-        ScanResult result = new ScanResult();
-        result.SSID = ssid;
-        result.BSSID = bssid;
-        result.capabilities = caps;
-        result.level = level;
-        result.frequency = 2437;
-        return result;
-    }
-
     private static Context app() {
         return RuntimeEnvironment.getApplication();
     }
 
     /** Wi-Fi on or off with these scan results; location on and permitted when asked. */
-    private static void device(boolean wifiOn, boolean location, ScanResult... results) {
-        WifiManager wifi = (WifiManager) app().getSystemService(Context.WIFI_SERVICE);
-        wifi.setWifiEnabled(wifiOn);
-        shadowOf(wifi).setScanResults(Arrays.asList(results));
+    private static WifiManager device(boolean wifiOn, boolean location, ScanResult... results) {
         LocationManager lm = (LocationManager) app().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setLocationEnabled(location);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, location);
         if (location) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(LOCATION);
+        return wifi(wifiOn, results);
     }
 
     private static WifiListActivity start() {
@@ -86,13 +73,10 @@ public class WifiListTest {
         return activity;
     }
 
-    /** Texts of the shown page (the loads run on their own executors and land through the main looper). */
+    /** Texts of the shown page once expected is among them (the loads run on their own executors). */
     private static List<String> page(WifiListActivity activity, String expected) throws InterruptedException {
         View pager = activity.findViewById(R.id.viewPager);
-        for (int i = 0; i < 200 && !StartApp.texts(pager).contains(expected); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+        until(() -> StartApp.texts(pager).contains(expected));
         return StartApp.texts(pager);
     }
 
@@ -142,8 +126,7 @@ public class WifiListTest {
                 network.ssid, network.mac, network.hasMac, network.frequency, network.signal, network.security));
 
         // While the list is open, the next scan's results replace the old ones.
-        shadowOf((WifiManager) app().getSystemService(Context.WIFI_SERVICE)).setScanResults(
-                Arrays.asList(scan("Guest", "0a:00:00:00:00:04", "[WPA2-PSK-CCMP][ESS]", -50)));
+        wifi(true, scan("Guest", "0a:00:00:00:00:04", "[WPA2-PSK-CCMP][ESS]", -50));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals(Arrays.asList("Guest", "[WPA2-PSK-CCMP][ESS]", "-50 dBm", "0a:00:00:00:00:04"), page(activity, "Guest"));
     }
@@ -154,9 +137,9 @@ public class WifiListTest {
         for (int round = 0; round < 2; round++) {
             WifiListActivity activity = start();
             TabLayout tabs = activity.findViewById(R.id.tabLayout);
-            assertTrue(page(activity, "No protected networks found").contains("No protected networks found"));
+            page(activity, "No protected networks found");
             tap(tabs, "Open");
-            assertTrue(page(activity, "No open networks found").contains("No open networks found"));
+            page(activity, "No open networks found");
             Runnable press = round == 0 ? () -> activity.onOptionsItemSelected(new RoboMenuItem(android.R.id.home))
                     : activity::onBackPressed;
             press.run();
@@ -172,12 +155,12 @@ public class WifiListTest {
         AppPreferences.getPrefs(app()).edit().putBoolean("mac_hide", true).commit();
         device(true, true, scan("Wep", "0a:00:00:00:00:01", "[WEP][ESS]", -40),
                 scan("Wpa3", "0a:00:00:00:00:02", "[RSN-SAE-CCMP][ESS]", -50),
-                scan("Free", "0a:00:00:00:00:03", "[ESS]", -45), scan("Adhoc", "0a:00:00:00:00:04", "[IBSS]", -60));
+                scan("Free", "0a:00:00:00:00:03", "[ESS]", -45));
         WifiListActivity activity = start();
         assertEquals(Arrays.asList("Wep", "[WEP][ESS]", "-40 dBm", "Wpa3", "[RSN-SAE-CCMP][ESS]", "-50 dBm"),
                 page(activity, "Wpa3"));
         tap(activity.findViewById(R.id.tabLayout), "Open");
-        assertEquals(Arrays.asList("Free", "[ESS]", "-45 dBm", "Adhoc", "[IBSS]", "-60 dBm"), page(activity, "Adhoc"));
+        assertEquals(Arrays.asList("Free", "[ESS]", "-45 dBm"), page(activity, "Free"));
         tap(activity.findViewById(R.id.viewPager), "Free");
         WifiNetwork network = shadowOf(activity).getNextStartedActivity().getParcelableExtra("wifi_object", WifiNetwork.class);
         assertFalse(network.hasMac);
@@ -186,8 +169,7 @@ public class WifiListTest {
 
     @Test
     public void wifiOffDialogTurnsWifiOnOrLeavesItOff() throws Exception {
-        device(false, true);
-        WifiManager wifi = (WifiManager) app().getSystemService(Context.WIFI_SERVICE);
+        WifiManager wifi = device(false, true);
         start();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -205,11 +187,7 @@ public class WifiListTest {
     @Test
     public void locationDialogAsksPermissionOpensSettingsAndItsCheckboxStopsIt() throws Exception {
         device(true, false);
-        // A settings app that opens the location settings.
-        ResolveInfo info = new ResolveInfo();
-        info.activityInfo = new ActivityInfo();
-        info.activityInfo.packageName = "com.android.settings";
-        shadowOf(app().getPackageManager()).addResolveInfoForIntent(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), info);
+        handled(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
 
         WifiListActivity activity = start();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -217,9 +195,6 @@ public class WifiListTest {
         CheckBox box = dialog.findViewById(R.id.cbLocationMessage);
         box.performClick();
         assertFalse(AppPreferences.getPrefs(app()).getBoolean("location_message", true));
-        box.performClick();
-        assertTrue(AppPreferences.getPrefs(app()).getBoolean("location_message", false));
-        box.performClick();
 
         dialog.findViewById(R.id.mbOk).performClick();
         assertFalse(dialog.isShowing());

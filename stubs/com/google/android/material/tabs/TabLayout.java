@@ -178,16 +178,8 @@ public class TabLayout extends LinearLayout {
         }
 
         @Override
-        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        }
-
-        @Override
         public void onPageSelected(int position) {
             if (position < tabLayout.getTabCount()) tabLayout.p.get(position).select();
-        }
-
-        @Override
-        public void onPageScrollStateChanged(int state) {
         }
     }
 }
