@@ -25,6 +25,7 @@ public class SearchView extends LinearLayout {
         query = new EditText(context);
         query.setId(R.id.search_src_text);
         query.setSingleLine(true);
+        query.setMinEms(10);
         addView(query, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
         query.addTextChangedListener(new TextWatcher() {
             @Override
