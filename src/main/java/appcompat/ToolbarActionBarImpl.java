@@ -117,8 +117,8 @@ public final class ToolbarActionBarImpl extends BaseActionBar {
     @Override
     public final void setDisplayHomeAsUpEnabled(boolean value) {
         ToolbarWrapper wrapper = this.toolbarWrapper;
-        // Clears then sets bit 4, DISPLAY_HOME_AS_UP; for example, options 8 become 12.
-        wrapper.setDisplayOptions((wrapper.displayOptions & (-5)) | 4);
+        // Clears bit 4, DISPLAY_HOME_AS_UP, and sets it when value is true; for example, options 8 become 12.
+        wrapper.setDisplayOptions((wrapper.displayOptions & (-5)) | (value ? 4 : 0));
     }
 
     @Override

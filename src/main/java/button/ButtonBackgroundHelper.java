@@ -93,7 +93,7 @@ public final class ButtonBackgroundHelper {
             materialShapeDrawable.m(strokeTint);
         }
         if (callback != null) {
-            com.obriria.wifimasterpassword.R = callback;
+            materialShapeDrawable.R = callback;
         }
         materialShapeDrawable.l(button.getContext());
         materialShapeDrawable.setTintList(tintList);

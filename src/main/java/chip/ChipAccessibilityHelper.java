@@ -18,8 +18,8 @@ public final class ChipAccessibilityHelper extends VirtualViewHelper {
     public final Chip chip;
 
     public ChipAccessibilityHelper(Chip chip, Chip hostView) {
-        this.chip = chip;
         super(hostView);
+        this.chip = chip;
     }
 
     @Override
@@ -76,7 +76,7 @@ public final class ChipAccessibilityHelper extends VirtualViewHelper {
         boolean closeIconFocused = chip.A;
         int[] stateSet = ChipShapeDrawable.DEFAULT_STATE;
         if (closeIconFocused) {
-            stateSet = new int[]{android.R.attr.state_pressed, android.R.attr.state_enabled};
+            stateSet = new int[]{android.R.attr.state_focused, android.R.attr.state_enabled};
         }
         if (drawable.closeIcon != null ? drawable.setCloseIconState(stateSet) : false) {
             chip.refreshDrawableState();

@@ -59,6 +59,8 @@ public class SplashActivity extends AppCompatActivity {
                 }
             }, delayTime);
         } catch (Throwable e) {
+            // A failed setup closes the splash, which Back cannot do.
+            finish();
         }
     }
 

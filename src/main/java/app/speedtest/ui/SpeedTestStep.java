@@ -199,6 +199,7 @@ public final class SpeedTestStep implements Runnable {
                         connection = (HttpsURLConnection) new URL(ServerEndpoint.baseUrl() + "test_64kb.zip").openConnection();
                         connection.setUseCaches(false);
                         connection.setConnectTimeout(5000);
+                        connection.setReadTimeout(5000);
                         connection.setRequestMethod("GET");
                         connection.connect();
                         // Reading the status waits for the response headers, so elapsed below
@@ -287,6 +288,7 @@ public final class SpeedTestStep implements Runnable {
                         connection = (HttpsURLConnection) new URL(url).openConnection();
                         connection.setUseCaches(false);
                         connection.setConnectTimeout(120000);
+                        connection.setReadTimeout(120000);
                         connection.setRequestMethod("GET");
                         connection.connect();
                         connection.getResponseCode();

@@ -68,7 +68,7 @@ public class SpeedTestActivity extends AppCompatActivity {
      * Single flag shared by every phase. Clearing it stops each transfer loop at its next chunk
      * and removes the pauses between phases.
      */
-    public boolean running;
+    public volatile boolean running;
     public Button startButton;
     public ArcProgress arcProgress;
     public TextView pingView, downloadSuffixView, arcText,
@@ -194,6 +194,9 @@ public class SpeedTestActivity extends AppCompatActivity {
      */
     public void startTest() {
         if (!running) {
+            // A stopped chain still unwinding keeps the first button hidden; no new test starts then.
+            if (startButton.getVisibility() != View.VISIBLE)
+                return;
             running = true;
             infoLayout.setVisibility(View.GONE);
             speedTestLayout.setVisibility(View.VISIBLE);
@@ -249,6 +252,7 @@ public class SpeedTestActivity extends AppCompatActivity {
                     httpsURLConnection.setDoOutput(true);
                     httpsURLConnection.setUseCaches(false);
                     httpsURLConnection.setRequestMethod("POST");
+                    httpsURLConnection.setReadTimeout(5000);
 
                     // Below Lollipop the connection keeps the default socket factory.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
@@ -449,6 +453,7 @@ public class SpeedTestActivity extends AppCompatActivity {
                     httpsURLConnection.setDoOutput(true);
                     httpsURLConnection.setUseCaches(false);
                     httpsURLConnection.setRequestMethod("POST");
+                    httpsURLConnection.setReadTimeout(120000);
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
                         httpsURLConnection.setSSLSocketFactory(sslHelper.getSSLSocketFactory());
@@ -704,9 +709,10 @@ public class SpeedTestActivity extends AppCompatActivity {
                         }
                     }
 
+                    // Closed first: closing a body cut short by a stop throws.
+                    fileInputStream.close();
                     bufferedOutputStream.flush();
                     bufferedOutputStream.close();
-                    fileInputStream.close();
                     outputStream.flush();
                     outputStream.close();
 
@@ -898,6 +904,13 @@ public class SpeedTestActivity extends AppCompatActivity {
         finish();
     }
 
+    // Leaving the screen stops a running test, so its transfers end at their next chunk.
+    @Override
+    public void onDestroy() {
+        running = false;
+        super.onDestroy();
+    }
+
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
@@ -951,7 +964,7 @@ public class SpeedTestActivity extends AppCompatActivity {
                         try {
                             Intent intent = new Intent(Settings.ACTION_WIFI_SETTINGS);
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            intent.setFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
                             // Opens settings only when an activity can handle the intent, so a
                             // missing settings screen does not throw.
                             if (intent.resolveActivity(getActivity().getPackageManager()) != null)

@@ -190,6 +190,9 @@ public class OldSpeedWifiTest {
         button.performClick();
         assertFalse(activity.running);
         assertEquals(View.INVISIBLE, button.getVisibility());
+        // The second button waits too while the stopped chain unwinds.
+        activity.findViewById(R.id.btnSpeedTest2).performClick();
+        assertFalse(activity.running);
         until(() -> button.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.llSpeedTest).getVisibility());
         SharedPreferences prefs = activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE);

@@ -18,6 +18,8 @@ import android.widget.TextView;
 
 import com.obriria.wifimasterpassword.speedtest.SpeedTestActivity;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 
 import org.junit.After;
@@ -109,6 +111,18 @@ public class SpeedTestTest {
         a.binding.btnSpeedTest.performClick();
         assertTrue(a.testRunning);
         controller.pause();
+        runUntilUnwound();
+    }
+
+    @Test
+    public void silentServerDoesNotHoldTheRun() throws Exception {
+        // The server takes the connection and then sends nothing: the probe gives up and the run goes on.
+        try (ServerSocket silent = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
+            System.setProperty(ServerEndpoint.BASE_URL_PROPERTY, "https://127.0.0.1:" + silent.getLocalPort() + "/");
+            a.binding.btnSpeedTest.performClick();
+            until(() -> text(a.binding.tvArcProgressStatus).equals("Download"));
+            a.binding.btnSpeedTest.performClick();
+        }
         runUntilUnwound();
     }
 

@@ -59,7 +59,7 @@ public class SpeedTestActivity extends BaseCompatActivity {
      */
     public double downloadSpeed;
     public double uploadSpeed;
-    public boolean testRunning;
+    public volatile boolean testRunning;
     /**
      * These stay null until the first test starts and are reused after that.
      */
