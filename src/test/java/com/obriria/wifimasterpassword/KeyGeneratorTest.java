@@ -23,7 +23,7 @@ import generator.PasswordGenerator;
 import m5.f_2;
 import model.WifiNetwork;
 
-/** Issue 9: the key generator, opened with and without a network of the Wi-Fi list. */
+/** The key generator, opened with and without a network of the Wi-Fi list. */
 @RunWith(RobolectricTestRunner.class)
 public class KeyGeneratorTest {
     private final Context app = RuntimeEnvironment.getApplication();

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import prefs.AppPreferences;
 
-/** Issue 6: the first start goes through the consent screen. Issue 7: the main screen's rows, menu, back, banner and colours. */
+/** The first start goes through the consent screen; the main screen's rows, menu, back, banner and colours. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-mdpi")

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import prefs.AppPreferences;
 
-/** Issue 13: privacy settings, the policy viewer and deleting app data. */
+/** Privacy settings, the policy viewer and deleting app data. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacySettingsTest {
     private static final String POLICY_URL = "https://apps.example/privacy/policy.html";

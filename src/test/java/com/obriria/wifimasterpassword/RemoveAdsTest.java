@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import prefs.AppPreferences;
 
-/** Issue 14: the remove-ads screen with the store stand-in. */
+/** The remove-ads screen with the store stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class RemoveAdsTest {
     private final SharedPreferences prefs = AppPreferences.getPrefs(RuntimeEnvironment.getApplication());

@@ -28,7 +28,7 @@ import prefs.AppPreferences;
 import util.AppUtils;
 import util.DarkModeChecker;
 
-/** Issue 12: the settings screen (system language French). */
+/** The settings screen (system language French). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "fr-rFR")
 public class SettingsTest {
