@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
-import appcompat.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
 public class BaseDialogFragment extends DialogFragment {
     @Override
@@ -29,8 +29,8 @@ public class BaseDialogFragment extends DialogFragment {
         return getContext();
     }
 
-    public final HostActivity getHostActivity() {
-        return (HostActivity) getActivity();
+    public final FragmentActivity getHostActivity() {
+        return (FragmentActivity) getActivity();
     }
 
     public final LayoutInflater layoutInflater() {

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import appcompat.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 public class w_2 extends Fragment {
     public boolean S;
@@ -21,8 +21,8 @@ public class w_2 extends Fragment {
         S = true;
     }
 
-    public final g_2 g() {
-        return (g_2) getActivity();
+    public final AppCompatActivity g() {
+        return (AppCompatActivity) getActivity();
     }
 
     @Override

@@ -11,14 +11,14 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import appcompat.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 public abstract class b_2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final FragmentManager manager;
     private final SparseArray<Fragment> pages = new SparseArray<>();
 
-    public b_2(BaseActivity activity) {
-        manager = activity.fragmentManager();
+    public b_2(AppCompatActivity activity) {
+        manager = activity.getSupportFragmentManager();
     }
 
     public abstract Fragment createFragment(int position);

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.viewbinding.ViewBindings;
 
 import app.ads.AdHelper;
-import appcompat.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 public final class ViewFinder {
     public static View findChildViewById(int id, View rootView) {
@@ -17,6 +17,6 @@ public final class ViewFinder {
 
     /** Loads the interstitial for a user without the purchase. */
     public static void loadAds(Activity activity) {
-        AdHelper.maybeLoadInterstitial((BaseActivity) activity);
+        AdHelper.maybeLoadInterstitial((AppCompatActivity) activity);
     }
 }

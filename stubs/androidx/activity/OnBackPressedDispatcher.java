@@ -17,11 +17,6 @@ public final class OnBackPressedDispatcher {
         callbacks.add(callback);
     }
 
-    /** addCallback */
-    public void a(LifecycleOwner owner, OnBackPressedCallback callback) {
-        addCallback(owner, callback);
-    }
-
     public void onBackPressed() {
         for (int i = callbacks.size() - 1; i >= 0; i--) {
             if (callbacks.get(i).isEnabled()) {

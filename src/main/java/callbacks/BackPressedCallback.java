@@ -13,8 +13,7 @@ import com.obriria.wifimasterpassword.wifilist.WifiListActivity;
 import u6.f_2;
 
 /**
- * Back press of every screen; the kind names the screen. callback.BackPressedCallback, c.b_2 and
- * androidx.fragment.app.P_2 are this class under their callers' names.
+ * Back press of every screen; the kind names the screen.
  */
 public class BackPressedCallback extends OnBackPressedCallback {
     public final Object host;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import app.ads.AdHelper;
-import appcompat.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import prefs.AppPreferences;
 
 /** Ad consent checks of the older screens. */
@@ -17,6 +17,6 @@ public final class ConsentUtils {
 
     // one interstitial under the app's ad rules
     public static void showAd(Activity activity) {
-        AdHelper.tryShowInterstitial((BaseActivity) activity);
+        AdHelper.tryShowInterstitial((AppCompatActivity) activity);
     }
 }

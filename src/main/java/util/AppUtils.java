@@ -38,7 +38,7 @@ import appcompat.ToolbarActionBarImpl;
 
 import a.a_2;
 
-import appcompat.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import appcompat.j0_2;
 import appcompat.y_2;
 
@@ -165,7 +165,7 @@ public abstract class AppUtils {
     }
 
     //check the location status
-    public static boolean isLocationEnabled(BaseActivity activity) {
+    public static boolean isLocationEnabled(AppCompatActivity activity) {
         if (activity == null) return false;
         LocationManager locationManager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
         if (locationManager == null) return false;
@@ -221,8 +221,8 @@ public abstract class AppUtils {
     }
 
     //set the toolbar as the action bar of the activity
-    public static void setupToolbar(BaseActivity activity, MaterialToolbar toolbar, boolean showHomeAsUp) {
-        y_2 delegate = (y_2) activity.o();
+    public static void setupToolbar(AppCompatActivity activity, MaterialToolbar toolbar, boolean showHomeAsUp) {
+        y_2 delegate = (y_2) activity.getDelegate();
         if (delegate.x instanceof Activity) {
             delegate.z();
             BaseActionBar actionBar = delegate.C;
@@ -251,7 +251,7 @@ public abstract class AppUtils {
         }
         // Applied after the bar is installed, so it reaches the new toolbar bar.
         if (showHomeAsUp) {
-            BaseActionBar actionBar = activity.p();
+            BaseActionBar actionBar = activity.getSupportActionBar();
             if (actionBar != null) {
                 actionBar.setHomeAsUpEnabled(true);
             }
@@ -321,7 +321,7 @@ public abstract class AppUtils {
     }
 
     //show a snackbar message
-    public static void showSnackbar(BaseActivity activity, int resourceString) {
+    public static void showSnackbar(AppCompatActivity activity, int resourceString) {
         if (activity == null) return;
         View contentView = activity.findViewById(android.R.id.content);
         int onSurfaceColor = DarkModeChecker.isDarkMode(activity) ? getColorCompat(activity, R.color.black_background) : getColorCompat(activity, R.color.dark_white);
@@ -401,7 +401,7 @@ public abstract class AppUtils {
     }
 
     //post only if the activity is alive
-    public static void postIfAlive(BaseActivity activity, final BaseDialogFragment dialog, final String tag) {
+    public static void postIfAlive(AppCompatActivity activity, final BaseDialogFragment dialog, final String tag) {
         // Checked only when posting; the activity can still finish before the runnable runs.
         if (isActivityAlive(activity)) {
             activity.runOnUiThread(new TaskRunner(activity, dialog, tag, 3));

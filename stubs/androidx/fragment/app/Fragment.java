@@ -7,12 +7,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import appcompat.BaseActivity;
-
 public class Fragment {
     /** 0 none, 1 created (view made), 2 started, 3 resumed */
     int state;
-    BaseActivity host;
+    FragmentActivity host;
     FragmentManager manager;
     ViewGroup container;
     String tag;
@@ -21,7 +19,7 @@ public class Fragment {
     public Fragment() {
     }
 
-    public final BaseActivity getActivity() {
+    public final FragmentActivity getActivity() {
         return host;
     }
 

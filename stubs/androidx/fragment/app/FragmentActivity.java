@@ -1,15 +1,13 @@
-// Stand-in for androidx.appcompat.app.AppCompatActivity (with androidx ComponentActivity and FragmentActivity):
-// the one activity base, members under real and R8 names (j, n, d, i, c, o, p)
-package appcompat;
+// Stand-in for androidx.fragment.app.FragmentActivity (with androidx ComponentActivity): back dispatch, activity
+// results, view models, fragments and the lifecycle; AppCompatActivity adds the action bar
+package androidx.fragment.app;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.Toolbar;
 
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.activity.result.ActivityResultCallback;
-import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
@@ -21,11 +19,10 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 
 import java.util.ArrayList;
 
-import actionbar.BaseActionBar;
 import h.d_2;
 import h1.h0_2;
 
-public class BaseActivity extends Activity implements LifecycleOwner, ViewModelStoreOwner {
+public class FragmentActivity extends Activity implements LifecycleOwner, ViewModelStoreOwner {
     private static final int FIRST_REQUEST_CODE = 0xA000;
 
     private final Lifecycle lifecycle = new Lifecycle();
@@ -33,7 +30,6 @@ public class BaseActivity extends Activity implements LifecycleOwner, ViewModelS
     private final FragmentManager fragments = new FragmentManager(this);
     private final ArrayList<d_2> launchers = new ArrayList<>();
     private ViewModelStore store;
-    private y_2 delegate;
 
     @Override
     public Lifecycle getLifecycle() {
@@ -46,22 +42,14 @@ public class BaseActivity extends Activity implements LifecycleOwner, ViewModelS
         return backDispatcher;
     }
 
-    public OnBackPressedDispatcher getBackDispatcher() {
-        return backDispatcher;
-    }
-
-    public OnBackPressedDispatcher j() {
-        return backDispatcher;
-    }
-
     @Override
     public void onBackPressed() {
         backDispatcher.onBackPressed();
     }
 
-    // --- Activity results (registerForActivityResult, arguments in R8 order) ---
+    // --- Activity results ---
 
-    public d_2 n(ActivityResultCallback callback, h0_2 contract) {
+    public d_2 registerForActivityResult(h0_2 contract, ActivityResultCallback callback) {
         d_2 launcher = new d_2(this, FIRST_REQUEST_CODE + launchers.size(), contract, callback);
         launchers.add(launcher);
         return launcher;
@@ -108,50 +96,15 @@ public class BaseActivity extends Activity implements LifecycleOwner, ViewModelS
         return store;
     }
 
-    public ViewModelStore d() {
-        return getViewModelStore();
-    }
-
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return ViewModelProvider.DEFAULT_FACTORY;
-    }
-
-    public ViewModelProvider.Factory i() {
-        return getDefaultViewModelProviderFactory();
     }
 
     public CreationExtras getDefaultViewModelCreationExtras() {
         return new CreationExtras();
     }
 
-    public CreationExtras c() {
-        return getDefaultViewModelCreationExtras();
-    }
-
-    // --- Action bar ---
-
-    /** getDelegate */
-    public y_2 o() {
-        if (delegate == null) {
-            delegate = new y_2(this);
-        }
-        return delegate;
-    }
-
-    /** getSupportActionBar */
-    public BaseActionBar p() {
-        return o().C;
-    }
-
-    public void setSupportActionBar(Toolbar toolbar) {
-        setActionBar(toolbar);
-    }
-
     // --- Fragments ---
-
-    public FragmentManager fragmentManager() {
-        return fragments;
-    }
 
     public FragmentManager getSupportFragmentManager() {
         return fragments;

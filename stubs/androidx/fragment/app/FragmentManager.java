@@ -6,15 +6,14 @@ import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
-import appcompat.BaseActivity;
 
 public class FragmentManager {
-    private final BaseActivity host;
+    private final FragmentActivity host;
     private final ArrayList<Fragment> fragments = new ArrayList<>();
     /** The host's state as a fragment state: 0 none or destroyed, 1 created, 2 started, 3 resumed. */
     private int state;
 
-    public FragmentManager(BaseActivity host) {
+    public FragmentManager(FragmentActivity host) {
         this.host = host;
     }
 

@@ -5,7 +5,7 @@ import com.obriria.wifimasterpassword.R;
 
 import interfaces.OnAdResultListener;
 
-import appcompat.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import billing.parcel.ConsentFormError;
 
@@ -20,9 +20,9 @@ import util.AppUtils;
  */
 public final class AdCallback implements OnAdResultListener, FormLoadSuccessListener, FormLoadFailureListener {
 
-    public final BaseActivity context;
+    public final AppCompatActivity context;
 
-    public AdCallback(BaseActivity fragmentActivity) {
+    public AdCallback(AppCompatActivity fragmentActivity) {
         context = fragmentActivity;
     }
 

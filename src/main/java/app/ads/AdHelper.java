@@ -23,7 +23,7 @@ import ads.BannerSize;
 
 import adutil.AdEnvironment;
 
-import appcompat.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import interstitial.InterstitialAdBase;
 
@@ -65,7 +65,7 @@ public abstract class AdHelper {
         return canRequestAds && appOpenTimes > 0 && isEveryTwoOpen && timesOk;
     }
 
-    public static boolean shouldShowInterstitial(BaseActivity activity) {
+    public static boolean shouldShowInterstitial(AppCompatActivity activity) {
 
         if (activity == null) return false;
         boolean canRequestAds = AppPreferences.getPrefs(activity).getBoolean("can_request_ads", false);
@@ -73,7 +73,7 @@ public abstract class AdHelper {
         return canRequestAds && timesOk;
     }
 
-    public static void maybeLoadInterstitial(BaseActivity activity) {
+    public static void maybeLoadInterstitial(AppCompatActivity activity) {
         if (!shouldShowInterstitial(activity)) return;
 
         // Every call counts one user action, even when no load follows.
@@ -181,7 +181,7 @@ public abstract class AdHelper {
      * Shows only after 2+ actions, 120 s since the last shown ad (or none shown yet), and under
      * the cap.
      */
-    public static void tryShowInterstitial(BaseActivity activity) {
+    public static void tryShowInterstitial(AppCompatActivity activity) {
         if (!AppUtils.isActivityAlive(activity)) return;
         if (loading) return;
         int interstitialCount = AppPreferences.getPrefs(activity).getInt("times_interstitial_ad", 0);

@@ -12,7 +12,7 @@ import com.google.android.gms.internal.consent_sdk.q_2;
 import com.obriria.wifimasterpassword.R;
 import com.obriria.wifimasterpassword.main.MainActivity;
 
-import appcompat.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import consent.ConsentInfoUpdateListener;
 
@@ -44,7 +44,7 @@ public final class EventDatabaseTask implements ConsentInfoUpdateListener {
     public void runConsentCheck() {
         switch (type) {
             case 0 -> {
-                BaseActivity activity = (BaseActivity) source;
+                AppCompatActivity activity = (AppCompatActivity) source;
                 b3_2 consentInfo = (b3_2) payload;
 
                 com.google.android.gms.internal.consent_sdk.c_2 consent =

@@ -11,7 +11,7 @@ import adload.LoadListener;
 
 import adutil.AdLog;
 
-import appcompat.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import billing.parcel.AdBinder;
 import billing.parcel.ContentCallbackWrapper;
@@ -24,7 +24,7 @@ public final class InterstitialLoadCallback extends LoadListener {
 
     public final Context context;
 
-    public InterstitialLoadCallback(BaseActivity context) {
+    public InterstitialLoadCallback(AppCompatActivity context) {
         this.context = context;
     }
 

@@ -18,7 +18,7 @@ import fragment.BaseDialogFragment;
 import java.util.concurrent.ExecutorService;
 import java.util.function.Consumer;
 
-import appcompat.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import prefs.AppPreferences;
 
 import util.AppUtils;
@@ -106,14 +106,14 @@ public final class TaskRunner implements Runnable {
                 }
                 break;
             case 3:
-                BaseActivity activity = (BaseActivity) firstArg;
+                AppCompatActivity activity = (AppCompatActivity) firstArg;
                 BaseDialogFragment baserDialogFragment = (BaseDialogFragment) secondArg;
                 String tag = (String) thirdArg;
                 try {
                     // The dialog is shown only on a live activity. A RuntimeException from showing
                     // it is ignored.
                     if (AppUtils.isActivityAlive(activity)) {
-                        baserDialogFragment.showDialog(activity.fragmentManager(), tag);
+                        baserDialogFragment.showDialog(activity.getSupportFragmentManager(), tag);
                     }
                 } catch (RuntimeException ignored) {
 

@@ -14,7 +14,7 @@ import com.obriria.wifimasterpassword.speedtest.SpeedTestActivity;
 
 import alert.DialogBuilder;
 import appcompat.DialogParams;
-import appcompat.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 import binding.ActivityConsentBinding;
 import button.DialogButtonListener;
 import fragment.BaseDialogFragment;
@@ -49,7 +49,7 @@ public class SpeedTestNotConnectedDialog extends BaseDialogFragment {
     public final Dialog onCreateDialog() {
 
         // Context of the dialog.
-        final HostActivity dialogContext = getHostActivity();
+        final FragmentActivity dialogContext = getHostActivity();
 
         // If the context is null, just get the default dialog.
         if (dialogContext == null) {

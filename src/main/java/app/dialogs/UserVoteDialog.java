@@ -12,7 +12,7 @@ import com.obriria.wifimasterpassword.R;
 
 import alert.DialogBuilder;
 import appcompat.DialogParams;
-import appcompat.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 import button.DialogButtonListener;
 import fragment.BaseDialogFragment;
 import util.AppUtils;
@@ -43,7 +43,7 @@ public class UserVoteDialog extends BaseDialogFragment {
     @Override
     public final Dialog onCreateDialog() {
         // Context of the dialog.
-        final HostActivity dialogContext = getHostActivity();
+        final FragmentActivity dialogContext = getHostActivity();
 
         // If the context is null, just get the default dialog.
         if (dialogContext == null) {
@@ -111,7 +111,7 @@ public class UserVoteDialog extends BaseDialogFragment {
                                     ((MaterialButton) binding.u).setOnClickListener(new VoteDialogClickListener(this, 1));
 
                                     // Creates the dialog builder that will be used to generate the final alert dialog.
-                                    final HostActivity builderContext = getHostActivity();
+                                    final FragmentActivity builderContext = getHostActivity();
                                     final DialogBuilder dialogBuilder = new DialogBuilder(builderContext);
 
                                     // Sets the inflated layout in the dialog.

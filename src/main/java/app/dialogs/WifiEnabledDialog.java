@@ -12,7 +12,7 @@ import com.obriria.wifimasterpassword.R;
 
 import alert.DialogBuilder;
 import appcompat.DialogParams;
-import appcompat.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 import fragment.BaseDialogFragment;
 import layoutbinding.WifiEnabledBinding;
 import util.AppUtils;
@@ -68,7 +68,7 @@ public final class WifiEnabledDialog extends BaseDialogFragment {
     public final Dialog onCreateDialog() {
 
         // Context of the dialog.
-        final HostActivity dialogContext = getHostActivity();
+        final FragmentActivity dialogContext = getHostActivity();
 
         // If the context is null, just get the default dialog.
         if (dialogContext == null) {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.obriria.wifimasterpassword.R;
 
-import appcompat.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import util.AppUtils;
 import util.DarkModeChecker;
@@ -18,7 +18,7 @@ import util.DarkModeChecker;
 /**
  * About screen: the app's name and version. Up closes it.
  */
-public class AboutUsActivity extends BaseActivity {
+public class AboutUsActivity extends AppCompatActivity {
 
     @Override
     public final void attachBaseContext(Context newBase) {

@@ -6,14 +6,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ScrollView;
 
-import callback.BackPressedCallback;
+import callbacks.BackPressedCallback;
 
 import com.google.android.material.button.MaterialButton;
 import com.obriria.wifimasterpassword.R;
 
 import prefs.AppPreferences;
 
-import appcompat.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import consent.ConsentClickListener;
 
@@ -26,7 +26,7 @@ import util.DarkModeChecker;
  * Consent screen that checks every required view, applies theme colors, and wires its two buttons
  * and the back press before showing anything.
  */
-public class ConsentActivity extends g_2 {
+public class ConsentActivity extends AppCompatActivity {
     public e3.g_2 binding;
     public AppPreferences preferences;
     public static final int DEFAULT_VALUE = 0;
@@ -78,7 +78,7 @@ public class ConsentActivity extends g_2 {
                         ((MaterialButton) binding.r).setOnClickListener(new ConsentClickListener(this, 1));
 
                         // Back press handling
-                        j().a(this, new BackPressedCallback(this, 2));
+                        getOnBackPressedDispatcher().addCallback(this, new BackPressedCallback(this, 2));
                         // Returning here skips the throw; the throw is reached only if a lookup
                         // returned null.
                         return;

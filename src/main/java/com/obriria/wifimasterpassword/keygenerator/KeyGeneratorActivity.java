@@ -29,14 +29,14 @@ import keygen.ButtonClickListener;
 import keygen.KeyGeneratorViewModel;
 import keygen.SecurityItemClickListener;
 
-import appcompat.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import k8.d_2;
 import k8.l;
 
 import m5.f_2;
 
-import callback.BackPressedCallback;
+import callbacks.BackPressedCallback;
 
 import prefs.AppPreferences;
 
@@ -53,7 +53,7 @@ import util.DarkModeChecker;
  * Shows a generated password for the chosen security option and, when a network was passed in,
  * that network's details and a key kept per SSID.
  */
-public class KeyGeneratorActivity extends g_2 {
+public class KeyGeneratorActivity extends AppCompatActivity {
 
     public ActivityKeyGeneratorBinding binding;
     public KeyGeneratorViewModel viewModel;
@@ -144,12 +144,12 @@ public class KeyGeneratorActivity extends g_2 {
                                                                 preferences = new AppPreferences(this);
 
                                                                 // Obtain the view model from this activity's store
-                                                                y0_2 store = d();
-                                                                x0_2 factory = i();
+                                                                y0_2 store = getViewModelStore();
+                                                                x0_2 factory = getDefaultViewModelProviderFactory();
                                                                 // The key below has the same form ViewModelProvider
                                                                 // uses by default, so a recreated activity gets the
                                                                 // same stored instance back.
-                                                                l1.c_2 extras = c();
+                                                                l1.c_2 extras = getDefaultViewModelCreationExtras();
                                                                 k8.g_2.e(store, "store");
                                                                 k8.g_2.e(factory, "factory");
                                                                 e3.g_2 provider = new e3.g_2(store, factory, extras);
@@ -255,7 +255,7 @@ public class KeyGeneratorActivity extends g_2 {
                                                                 // because it reads both.
                                                                 refreshPassword();
 
-                                                                j().a(this, new BackPressedCallback(this, 3));
+                                                                getOnBackPressedDispatcher().addCallback(this, new BackPressedCallback(this, 3));
                                                                 return;
                                                             }
                                                         }

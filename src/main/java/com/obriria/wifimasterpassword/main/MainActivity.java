@@ -43,7 +43,7 @@ import main.NavClickListener;
 import main.MainViewModel;
 import main.StartupTask;
 
-import appcompat.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -66,7 +66,7 @@ import shield.loader.ProtectionInit;
 
 import guard.runtime.SecurityGuard;
 
-public class MainActivity extends g_2 {
+public class MainActivity extends AppCompatActivity {
 
     public static final int DEFAULT_FLAG = 0;
     public AppPreferences appPreferences;
@@ -75,7 +75,7 @@ public class MainActivity extends g_2 {
     public ActivityKeyGeneratorBinding binding;
 
 
-    public final d_2 settingsLauncher = n(new ActivityResultHandler(1, this), new h0_2(2));
+    public final d_2 settingsLauncher = registerForActivityResult(new h0_2(2), new ActivityResultHandler(1, this));
 
     @Override
     public final void attachBaseContext(Context newBase) {
@@ -138,9 +138,9 @@ public class MainActivity extends g_2 {
             appPreferences = new AppPreferences(this);
 
             // --- INIZIALIZZA VIEWMODEL ---
-            ViewModelStore store = d();
-            ViewModelProvider.Factory factory = i();
-            c_2 extras = c();
+            ViewModelStore store = getViewModelStore();
+            ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
+            c_2 extras = getDefaultViewModelCreationExtras();
 
             e3.g_2 provider = new e3.g_2(store, factory, extras);
             k8.d_2 modelClass = l.a(MainViewModel.class);
@@ -196,7 +196,7 @@ public class MainActivity extends g_2 {
 
             // Gestione del back press
             BackPressedCallback backCallback = new BackPressedCallback(this, 5);
-            j().a(this, backCallback);
+            getOnBackPressedDispatcher().addCallback(this, backCallback);
 
             // ==========================================================
             // === SISTEMA DI AVVIO: STARTUP STATE E PHASED LOADING ===

@@ -18,7 +18,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.P_2;
+import callbacks.BackPressedCallback;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -197,5 +197,5 @@ public class PreferencesActivity extends AppCompatActivity {
 
     public static final int PREFERENCES_DEFAULT_FLAG = 0;
 
-    public final P_2 backCallback = new P_2(this, true, 3);
+    public final BackPressedCallback backCallback = new BackPressedCallback(this, true, 3);
 }

@@ -7,9 +7,9 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 
-import appcompat.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import callback.BackPressedCallback;
+import callbacks.BackPressedCallback;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.obriria.wifimasterpassword.R;
@@ -23,7 +23,7 @@ import util.DarkModeChecker;
 
 import viewbinding.ViewBindingUtil;
 
-public class PrivacyPolicyActivity extends BaseActivity {
+public class PrivacyPolicyActivity extends AppCompatActivity {
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -90,7 +90,7 @@ public class PrivacyPolicyActivity extends BaseActivity {
                 policyWebView.getSettings().setAllowUniversalAccessFromFileURLs(false);
                 ((WebView) viewBinding.webView).loadUrl("file:///android_asset/local-policy.html");
 
-                getBackDispatcher().addCallback(this, new BackPressedCallback(this, 6));
+                getOnBackPressedDispatcher().addCallback(this, new BackPressedCallback(this, 6));
                 return;
             }
         }

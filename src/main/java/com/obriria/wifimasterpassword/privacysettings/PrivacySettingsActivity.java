@@ -7,11 +7,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import appcompat.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import binding.ScreenBinding;
 
-import callback.BackPressedCallback;
+import callbacks.BackPressedCallback;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textview.MaterialTextView;
@@ -29,7 +29,7 @@ import util.DarkModeChecker;
 
 import viewbinding.ViewBindingUtil;
 
-public class PrivacySettingsActivity extends BaseActivity {
+public class PrivacySettingsActivity extends AppCompatActivity {
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -187,7 +187,7 @@ public class PrivacySettingsActivity extends BaseActivity {
                                                     ((LinearLayout) viewBinding.firstSection)
                                                             .setOnClickListener(new PrivacyClickListener(this, 2));
 
-                                                    getBackDispatcher().addCallback(this, new BackPressedCallback(this, 7));
+                                                    getOnBackPressedDispatcher().addCallback(this, new BackPressedCallback(this, 7));
                                                     return;
                                                 }
                                             }

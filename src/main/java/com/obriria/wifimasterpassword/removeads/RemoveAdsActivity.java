@@ -7,13 +7,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import appcompat.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import billing.BillingManager;
 
 import binding.ScreenBinding;
 
-import callback.BackPressedCallback;
+import callbacks.BackPressedCallback;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
@@ -31,7 +31,7 @@ import util.DarkModeChecker;
 
 import viewbinding.ViewBindingUtil;
 
-public class RemoveAdsActivity extends BaseActivity {
+public class RemoveAdsActivity extends AppCompatActivity {
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -162,7 +162,7 @@ public class RemoveAdsActivity extends BaseActivity {
                                                         ((MaterialButton) viewBinding.secondItem)
                                                                 .setOnClickListener(new RemoveAdsClickListener(this, 0));
 
-                                                        getBackDispatcher().addCallback(this, new BackPressedCallback(this, 8));
+                                                        getOnBackPressedDispatcher().addCallback(this, new BackPressedCallback(this, 8));
                                                         return;
                                                     }
                                                 }

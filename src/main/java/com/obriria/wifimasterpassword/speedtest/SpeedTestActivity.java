@@ -34,7 +34,7 @@ import app.speedtest.ui.SpeedTestClickListener;
 import app.speedtest.ui.SpeedTestStep;
 import app.speedtest.ui.SpeedTestViewModel;
 
-import appcompat.BaseCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import button.DialogButtonListener;
 
@@ -51,7 +51,7 @@ import java.util.ArrayList;
  * This screen runs the Wi-Fi speed test. testRunning is the single start/stop flag shared by the
  * button, onPause and the connection check.
  */
-public class SpeedTestActivity extends BaseCompatActivity {
+public class SpeedTestActivity extends AppCompatActivity {
 
     public SpeedTestBinding binding;
     /**

@@ -23,7 +23,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textview.MaterialTextView;
 import com.obriria.wifimasterpassword.R;
 
-import c.b_2;
+import callbacks.BackPressedCallback;
 
 import app.dialogs.LocationEnabledDialogFragment;
 import app.dialogs.WifiEnabledDialog;
@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import appcompat.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import k8.l;
 
@@ -61,7 +61,7 @@ import wifilist.WifiLoadTask;
 import wifilist.WifiScanTask;
 import wifilist.WifiTabListener;
 
-public class WifiListActivity extends g_2 {
+public class WifiListActivity extends AppCompatActivity {
 
     public static final int INITIAL_TAB = 0;
 
@@ -72,7 +72,7 @@ public class WifiListActivity extends g_2 {
 
     public f_2 rememberTab = null;
 
-    public final d_2 permissionLauncher = n(new ActivityCallback(this), new h0_2(1));
+    public final d_2 permissionLauncher = registerForActivityResult(new h0_2(1), new ActivityCallback(this));
 
     public e3.g_2 binding;
 
@@ -109,9 +109,9 @@ public class WifiListActivity extends g_2 {
                     setContentView(root);
 
                     // View model from the activity's store and default factory
-                    y0_2 store = d();
-                    x0_2 factory = i();
-                    c_2 extras = c();
+                    y0_2 store = getViewModelStore();
+                    x0_2 factory = getDefaultViewModelProviderFactory();
+                    c_2 extras = getDefaultViewModelCreationExtras();
                     k8.g_2.e(store, "store");
                     k8.g_2.e(factory, "factory");
                     e3.g_2 provider = new e3.g_2(store, factory, extras);
@@ -184,7 +184,7 @@ public class WifiListActivity extends g_2 {
                     }
 
                     // Handle the back button
-                    j().a(this, new b_2(this, 11));
+                    getOnBackPressedDispatcher().addCallback(this, new BackPressedCallback(this, 11));
                     return;
                 }
             }
@@ -278,7 +278,7 @@ public class WifiListActivity extends g_2 {
             // If the activity is not alive, the inflated view is returned without an adapter or
             // colours.
             if (view != null && AppUtils.isActivityAlive(g())) {
-                g_2 activity = g();
+                AppCompatActivity activity = g();
                 RecyclerView rvWifiList = view.findViewById(R.id.rvWifiList);
                 LinearLayout llWifList = view.findViewById(R.id.llWifList);
                 ImageView imageView = view.findViewById(R.id.ivWifiList);
@@ -331,7 +331,7 @@ public class WifiListActivity extends g_2 {
             // If the activity is not alive, the inflated view is returned without an adapter or
             // colours.
             if (view != null && AppUtils.isActivityAlive(g())) {
-                g_2 activity = g();
+                AppCompatActivity activity = g();
                 RecyclerView rvWifiList = view.findViewById(R.id.rvWifiList);
                 LinearLayout llWifList = view.findViewById(R.id.llWifList);
                 ImageView imageView = view.findViewById(R.id.ivWifiList);
