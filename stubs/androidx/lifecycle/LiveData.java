@@ -37,7 +37,7 @@ public abstract class LiveData<T> {
 
     /** The observer gets the current value (if any) at once, then every new one while its owner lives. */
     public void observe(LifecycleOwner owner, Observer<? super T> observer) {
-        if (owner.getLifecycle().c == o_2.DESTROYED) {
+        if (owner.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) {
             return;
         }
         observers.put(observer, owner);
@@ -48,7 +48,7 @@ public abstract class LiveData<T> {
 
     private void dispatch() {
         for (Map.Entry<Observer<? super T>, LifecycleOwner> entry : new ArrayList<>(observers.entrySet())) {
-            if (entry.getValue().getLifecycle().c == o_2.DESTROYED) {
+            if (entry.getValue().getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) {
                 observers.remove(entry.getKey());
             } else {
                 entry.getKey().onChanged(value);

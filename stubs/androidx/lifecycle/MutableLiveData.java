@@ -1,4 +1,4 @@
-// Stand-in for androidx.lifecycle.MutableLiveData (R8 aliases j = getValue, i = setValue)
+// Stand-in for androidx.lifecycle.MutableLiveData
 package androidx.lifecycle;
 
 public class MutableLiveData<T> extends LiveData<T> {
@@ -12,13 +12,5 @@ public class MutableLiveData<T> extends LiveData<T> {
     @Override
     public void setValue(T value) {
         super.setValue(value);
-    }
-
-    public T j() {
-        return getValue();
-    }
-
-    public void i(T value) {
-        setValue(value);
     }
 }

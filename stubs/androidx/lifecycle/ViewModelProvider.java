@@ -3,10 +3,13 @@ package androidx.lifecycle;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
+
 public class ViewModelProvider {
     public static final String DEFAULT_KEY = "androidx.lifecycle.ViewModelProvider.DefaultKey";
 
-    public interface Factory extends x0_2 {
+    public interface Factory {
         /** The default: a view model's public no-arg constructor. */
         default <T extends ViewModel> T create(Class<T> modelClass) {
             try {
@@ -38,6 +41,10 @@ public class ViewModelProvider {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
         return get(DEFAULT_KEY + ":" + name, modelClass);
+    }
+
+    public <T extends ViewModel> T get(String key, KClass<T> modelClass) {
+        return get(key, JvmClassMappingKt.getJavaClass(modelClass));
     }
 
     public <T extends ViewModel> T get(String key, Class<T> modelClass) {

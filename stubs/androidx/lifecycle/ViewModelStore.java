@@ -3,7 +3,7 @@ package androidx.lifecycle;
 
 import java.util.HashMap;
 
-public class ViewModelStore extends y0_2 {
+public class ViewModelStore {
     private final HashMap<String, ViewModel> map = new HashMap<>();
 
     public final ViewModel get(String key) {

@@ -1,7 +1,7 @@
 package keygen;
 
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.ViewModel;
 
 import com.obriria.wifimasterpassword.keygenerator.KeyGeneratorActivity;
 
@@ -11,7 +11,7 @@ import model.WifiNetwork;
  * State of the key generator that outlives a recreated screen: the network passed in, whether an
  * interstitial may still be tried, and the chosen security option.
  */
-public class KeyGeneratorViewModel extends v0_2 {
+public class KeyGeneratorViewModel extends ViewModel {
     // Null until the screen reads the "wifi_object" extra.
     public final MutableLiveData<WifiNetwork> wifiNetwork = new MutableLiveData<>();
     public final MutableLiveData<Boolean> showInterstitial = new MutableLiveData<>(true);

@@ -17,7 +17,7 @@ public final class SecurityItemClickListener implements AdapterView.OnItemClickL
 
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        activity.viewModel.securityIndex.i(position);
+        activity.viewModel.securityIndex.setValue(position);
         activity.refreshPassword();
     }
 }

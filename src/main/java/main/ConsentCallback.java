@@ -42,7 +42,7 @@ public final class ConsentCallback implements ConsentListener {
                 AppUtils.postIfAlive(mainActivity, userVoteDialog, "dialog_user_vote");
             }
         }
-        if ((Boolean) ((MainViewModel) owner.q).adsPending.getValue() && canRequestAds) {
+        if (((MainViewModel) owner.q).adsPending.getValue() && canRequestAds) {
             boolean showBanner = AdHelper.shouldShowBanner(mainActivity);
             boolean showInterstitial = AdHelper.shouldShowInterstitial(mainActivity);
             boolean loadAds = DatabaseQuery.shouldLoadAds(mainActivity);

@@ -1,9 +1,9 @@
 package main;
 
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.ViewModel;
 
-import util.MutableFlag;
+import androidx.lifecycle.MutableLiveData;
 
-public class MainViewModel extends v0_2 {
-    public final MutableFlag adsPending = new MutableFlag(true);
+public class MainViewModel extends ViewModel {
+    public final MutableLiveData<Boolean> adsPending = new MutableLiveData<>(true);
 }

@@ -197,7 +197,7 @@ public final class StartupTask implements Runnable {
                 return;
             }
             default: {
-                if ((Boolean) ((MainViewModel) host.q).adsPending.getValue()) {
+                if (((MainViewModel) host.q).adsPending.getValue()) {
                     ((MainViewModel) host.q).adsPending.setValue(Boolean.FALSE);
                     MainActivity mainActivity = (MainActivity) host.p;
                     BannerAd bannerAd = (BannerAd) host.r;

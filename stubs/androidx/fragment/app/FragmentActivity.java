@@ -1,5 +1,4 @@
-// Stand-in for androidx.fragment.app.FragmentActivity (with androidx ComponentActivity): back dispatch, activity
-// results, view models, fragments and the lifecycle; AppCompatActivity adds the action bar
+// Stand-in for androidx.fragment.app.FragmentActivity (with ComponentActivity): back, results, view models, fragments
 package androidx.fragment.app;
 
 import android.app.Activity;
@@ -13,8 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
-import androidx.lifecycle.i0_2;
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 import java.util.ArrayList;
@@ -112,8 +110,8 @@ public class FragmentActivity extends Activity implements LifecycleOwner, ViewMo
 
     // --- Lifecycle: own state, fragments and the process owner follow the activity ---
 
-    private void moveTo(o_2 state) {
-        lifecycle.c = state;
+    private void moveTo(Lifecycle.State state) {
+        lifecycle.setCurrentState(state);
         fragments.dispatch(Math.max(0, state.ordinal() - 1));
     }
 
@@ -122,40 +120,40 @@ public class FragmentActivity extends Activity implements LifecycleOwner, ViewMo
         super.onCreate(savedInstanceState);
         // The store a recreation hands over is taken now, as it is gone after the first resume.
         getViewModelStore();
-        moveTo(o_2.CREATED);
+        moveTo(Lifecycle.State.CREATED);
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        moveTo(o_2.STARTED);
-        i0_2.w.change(1, 0);
+        moveTo(Lifecycle.State.STARTED);
+        ProcessLifecycleOwner.get().change(1, 0);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        moveTo(o_2.RESUMED);
-        i0_2.w.change(0, 1);
+        moveTo(Lifecycle.State.RESUMED);
+        ProcessLifecycleOwner.get().change(0, 1);
     }
 
     @Override
     protected void onPause() {
-        moveTo(o_2.STARTED);
-        i0_2.w.change(0, -1);
+        moveTo(Lifecycle.State.STARTED);
+        ProcessLifecycleOwner.get().change(0, -1);
         super.onPause();
     }
 
     @Override
     protected void onStop() {
-        moveTo(o_2.CREATED);
-        i0_2.w.change(-1, 0);
+        moveTo(Lifecycle.State.CREATED);
+        ProcessLifecycleOwner.get().change(-1, 0);
         super.onStop();
     }
 
     @Override
     protected void onDestroy() {
-        moveTo(o_2.DESTROYED);
+        moveTo(Lifecycle.State.DESTROYED);
         super.onDestroy();
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for androidx.lifecycle.viewmodel.CreationExtras (empty: the default factory needs no extras)
 package androidx.lifecycle.viewmodel;
 
-public class CreationExtras extends l1.c_2 {
+public class CreationExtras {
 }

@@ -9,8 +9,8 @@ import android.view.WindowMetrics;
 import android.view.inputmethod.EditorInfo;
 import android.widget.FrameLayout;
 
-import androidx.lifecycle.i0_2;
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.gms.internal.ads.dp;
 import com.google.android.gms.internal.ads.fv0;
@@ -203,7 +203,7 @@ public abstract class AdHelper {
             AdHelper.lastAdTime = System.currentTimeMillis();
         }
         // The activity must still be alive and pass the lifecycle check against RESUMED.
-        if (activity.isFinishing() || activity.isDestroyed() || !i0_2.w.t.c.a(o_2.RESUMED))
+        if (activity.isFinishing() || activity.isDestroyed() || !ProcessLifecycleOwner.get().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED))
             return;
         if (interstitialAd != null) {
             interstitialAd.b(activity);

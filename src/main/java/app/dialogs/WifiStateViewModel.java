@@ -1,18 +1,18 @@
 package app.dialogs;
 
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.ViewModel;
 
-import util.ObservableValue;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Shared state telling whether there is a Wi-Fi connection, so that it survives the
  * destruction of the view that observes it.
  */
-public class WifiStateViewModel extends v0_2 {
+public class WifiStateViewModel extends ViewModel {
 
     /**
      * Observable value that indicates whether there is a Wi-Fi connection or not. It starts
      * as true.
      */
-    public final ObservableValue wifiEnabled = new ObservableValue(Boolean.TRUE);
+    public final MutableLiveData<Boolean> wifiEnabled = new MutableLiveData<>(Boolean.TRUE);
 }

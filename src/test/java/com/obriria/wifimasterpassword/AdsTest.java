@@ -46,7 +46,7 @@ public class AdsTest {
     /** Starts the main screen and waits until the chain has reached the banner load. */
     private MainActivity startMain() throws InterruptedException {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Shared.until(() -> !(Boolean) main.viewModel.adsPending.getValue());
+        Shared.until(() -> !main.viewModel.adsPending.getValue());
         return main;
     }
 
@@ -103,7 +103,7 @@ public class AdsTest {
         assertEquals("", prefs.getString("remove_ads_price", null));
         assertTrue(prefs.getBoolean("billing_finished", false));
         assertEquals(1, prefs.getInt("app_open_times", 0));
-        assertTrue((Boolean) main.viewModel.adsPending.getValue());
+        assertTrue(main.viewModel.adsPending.getValue());
         assertEquals(View.GONE, main.findViewById(R.id.adViewContainer).getVisibility());
     }
 

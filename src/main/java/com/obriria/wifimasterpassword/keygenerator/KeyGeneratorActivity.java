@@ -11,8 +11,9 @@ import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
 import android.widget.LinearLayout;
 
-import androidx.lifecycle.x0_2;
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
@@ -31,8 +32,9 @@ import keygen.SecurityItemClickListener;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import k8.d_2;
-import k8.l;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 import m5.f_2;
 
@@ -144,40 +146,40 @@ public class KeyGeneratorActivity extends AppCompatActivity {
                                                                 preferences = new AppPreferences(this);
 
                                                                 // Obtain the view model from this activity's store
-                                                                y0_2 store = getViewModelStore();
-                                                                x0_2 factory = getDefaultViewModelProviderFactory();
+                                                                ViewModelStore store = getViewModelStore();
+                                                                ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
                                                                 // The key below has the same form ViewModelProvider
                                                                 // uses by default, so a recreated activity gets the
                                                                 // same stored instance back.
-                                                                l1.c_2 extras = getDefaultViewModelCreationExtras();
-                                                                k8.g_2.e(store, "store");
-                                                                k8.g_2.e(factory, "factory");
-                                                                e3.g_2 provider = new e3.g_2(store, factory, extras);
-                                                                d_2 modelClass = l.a(KeyGeneratorViewModel.class);
-                                                                String qualifiedName = modelClass.b();
+                                                                CreationExtras extras = getDefaultViewModelCreationExtras();
+                                                                Intrinsics.checkNotNullParameter(store, "store");
+                                                                Intrinsics.checkNotNullParameter(factory, "factory");
+                                                                ViewModelProvider provider = new ViewModelProvider(store, factory, extras);
+                                                                KClass<KeyGeneratorViewModel> modelClass = Reflection.getOrCreateKotlinClass(KeyGeneratorViewModel.class);
+                                                                String qualifiedName = modelClass.getQualifiedName();
                                                                 // Local and anonymous classes have no qualified
                                                                 // name, so no key can be built for them.
                                                                 if (qualifiedName == null) {
                                                                     throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
                                                                 }
-                                                                viewModel = (KeyGeneratorViewModel) provider.p(modelClass,
-                                                                        "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+                                                                viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName),
+                                                                        modelClass);
 
                                                                 // Get WiFi data from intent
-                                                                if (viewModel.wifiNetwork.j() == null) {
+                                                                if (viewModel.wifiNetwork.getValue() == null) {
                                                                     // The intent is read only while the view model is
                                                                     // empty, so after recreation the network already
                                                                     // held there is kept. A missing extra leaves it
                                                                     // null, which hides the network UI below.
                                                                     WifiNetwork wifiNetwork = getIntent().getParcelableExtra("wifi_object");
-                                                                    viewModel.wifiNetwork.i(wifiNetwork);
+                                                                    viewModel.wifiNetwork.setValue(wifiNetwork);
                                                                 }
 
-                                                                if (!preferences.isAdsRemoved() && viewModel.showInterstitial.j()) {
+                                                                if (!preferences.isAdsRemoved() && viewModel.showInterstitial.getValue()) {
                                                                     // The flag is cleared before showing, so at most one
                                                                     // interstitial is attempted per view model, even
                                                                     // across rotations.
-                                                                    viewModel.showInterstitial.i(false);
+                                                                    viewModel.showInterstitial.setValue(false);
                                                                     AdHelper.tryShowInterstitial(this);
                                                                 }
 
@@ -195,7 +197,7 @@ public class KeyGeneratorActivity extends AppCompatActivity {
                                                                 AppUtils.setupToolbar(this, binding.toolbar, true);
 
 
-                                                                WifiNetwork wifiNetwork = viewModel.wifiNetwork.j();
+                                                                WifiNetwork wifiNetwork = viewModel.wifiNetwork.getValue();
                                                                 if (wifiNetwork == null) {
                                                                     // There is no per-network key to show without a
                                                                     // network.
@@ -203,7 +205,7 @@ public class KeyGeneratorActivity extends AppCompatActivity {
                                                                 }
 
                                                                 ArrayAdapter<String> securityAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, securityOptions);
-                                                                int securityIndex = viewModel.securityIndex.j();
+                                                                int securityIndex = viewModel.securityIndex.getValue();
 
 
                                                                 binding.autoCompleteSecurity.setAdapter(securityAdapter);
@@ -313,8 +315,8 @@ public class KeyGeneratorActivity extends AppCompatActivity {
      * none is stored for the SSID, and is then saved, so later calls show the same key.
      */
     public final void refreshPassword() {
-        int type = viewModel.securityIndex.j();
-        WifiNetwork wifiNetwork = viewModel.wifiNetwork.j();
+        int type = viewModel.securityIndex.getValue();
+        WifiNetwork wifiNetwork = viewModel.wifiNetwork.getValue();
 
         String passwordGenerator;
         // Cases follow the order of securityOptions. Any other index falls through to the default

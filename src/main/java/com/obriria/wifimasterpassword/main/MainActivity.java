@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.f0_2;
 
 import callbacks.BackPressedCallback;
@@ -48,9 +49,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import k8.l;
-
-import l1.c_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 import m5.f_2;
 
@@ -140,11 +140,11 @@ public class MainActivity extends AppCompatActivity {
             // --- INIZIALIZZA VIEWMODEL ---
             ViewModelStore store = getViewModelStore();
             ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
-            c_2 extras = getDefaultViewModelCreationExtras();
+            CreationExtras extras = getDefaultViewModelCreationExtras();
 
-            e3.g_2 provider = new e3.g_2(store, factory, extras);
-            k8.d_2 modelClass = l.a(MainViewModel.class);
-            String className = modelClass.b();
+            ViewModelProvider provider = new ViewModelProvider(store, factory, extras);
+            KClass<MainViewModel> modelClass = Reflection.getOrCreateKotlinClass(MainViewModel.class);
+            String className = modelClass.getQualifiedName();
             // Local and anonymous classes have no canonical name, so no stable key can be built
             // for them.
             if (className == null) {
@@ -152,8 +152,8 @@ public class MainActivity extends AppCompatActivity {
             }
             // The key uses the same prefix as the default ViewModelProvider key, so this lookup
             // returns the same instance across configuration changes.
-            viewModel = (MainViewModel) provider.p(modelClass,
-                    "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
+            viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className),
+                    modelClass);
 
             // Inizializza AdManager
             adManager = new AdManager(this);
@@ -252,7 +252,7 @@ public class MainActivity extends AppCompatActivity {
             if (!((AppPreferences) startupState.o).isAdsRemoved()) {
                 // The value is unboxed to boolean, so it must be non-null by the time onCreate
                 // runs.
-                if ((Boolean) viewModel.adsPending.j()) {
+                if (viewModel.adsPending.getValue()) {
                     // Usiamo la classe statica e parametrizzata
                     AppUtils.runInBackground(
                             new StartupTask(startupState, 0),

@@ -26,7 +26,6 @@ import callbacks.BackPressedCallback;
 
 import databinding.ActivityKeyGeneratorBinding;
 
-import e3.g_2;
 
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
@@ -182,7 +181,7 @@ public class SettingsActivity extends AppCompatActivity {
         ViewModelStore store = getViewModelStore();
         ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
         CreationExtras extras = getDefaultViewModelCreationExtras();
-        g_2 provider = new g_2(store, factory, extras);
+        ViewModelProvider provider = new ViewModelProvider(store, factory, extras);
         KClass<SettingsViewModel> modelClass = Reflection.getOrCreateKotlinClass(SettingsViewModel.class);
         String qualifiedName = modelClass.getQualifiedName();
         // Kotlin reports no qualified name for local and anonymous classes, and no key could be
@@ -193,8 +192,8 @@ public class SettingsActivity extends AppCompatActivity {
         // The key is the androidx default key prefix plus the class's qualified name, so this
         // lookup and any default-key lookup of SettingsViewModel on the same store share one
         // instance.
-        viewModel = (SettingsViewModel) provider.p(modelClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName),
+                modelClass);
 
         var isPremium = preferencesManager.isPremium();
         // The flag is cleared before the ad is requested. The view model outlives configuration

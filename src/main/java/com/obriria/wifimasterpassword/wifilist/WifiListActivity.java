@@ -12,8 +12,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.lifecycle.x0_2;
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -42,9 +43,9 @@ import java.util.concurrent.Executors;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import k8.l;
-
-import l1.c_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 import prefs.AppPreferences;
 
@@ -109,21 +110,21 @@ public class WifiListActivity extends AppCompatActivity {
                     setContentView(root);
 
                     // View model from the activity's store and default factory
-                    y0_2 store = getViewModelStore();
-                    x0_2 factory = getDefaultViewModelProviderFactory();
-                    c_2 extras = getDefaultViewModelCreationExtras();
-                    k8.g_2.e(store, "store");
-                    k8.g_2.e(factory, "factory");
-                    e3.g_2 provider = new e3.g_2(store, factory, extras);
-                    k8.d_2 modelClass = l.a(WifiStateViewModel.class);
-                    String qualifiedName = modelClass.b();
+                    ViewModelStore store = getViewModelStore();
+                    ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
+                    CreationExtras extras = getDefaultViewModelCreationExtras();
+                    Intrinsics.checkNotNullParameter(store, "store");
+                    Intrinsics.checkNotNullParameter(factory, "factory");
+                    ViewModelProvider provider = new ViewModelProvider(store, factory, extras);
+                    KClass<WifiStateViewModel> modelClass = Reflection.getOrCreateKotlinClass(WifiStateViewModel.class);
+                    String qualifiedName = modelClass.getQualifiedName();
                     // The model key is built from the qualified class name, and local or anonymous
                     // classes have none.
                     if (qualifiedName == null) {
                         throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
                     }
-                    viewModel = (WifiStateViewModel) provider.p(modelClass,
-                            "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+                    viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName),
+                            modelClass);
 
                     // Dark Mode Applications
                     DarkModeChecker.applyDarkMode(this);
@@ -237,7 +238,7 @@ public class WifiListActivity extends AppCompatActivity {
     public final void onResume() {
         super.onResume();
         // The model value must be non-null here, because it is unboxed in the check below.
-        Boolean enabled = (Boolean) viewModel.wifiEnabled.j();
+        Boolean enabled = viewModel.wifiEnabled.getValue();
         if (enabled && AppUtils.isWifiEnabled(this) && !AppUtils.isLocationEnabled(this)) {
             WifiStateViewModel model = viewModel;
             // The location prompt appears only on API 27 and later, and only while
