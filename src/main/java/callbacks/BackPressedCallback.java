@@ -10,7 +10,6 @@ import com.obriria.wifimasterpassword.preferences.PreferencesActivity;
 import com.obriria.wifimasterpassword.settings.SettingsActivity;
 import com.obriria.wifimasterpassword.wifilist.WifiListActivity;
 
-import u6.f_2;
 
 /**
  * Back press of every screen; the kind names the screen.
@@ -43,11 +42,11 @@ public class BackPressedCallback extends OnBackPressedCallback {
             case 11: {
                 // Wi-Fi list: like Up, back to the first tab first, then close.
                 WifiListActivity activity = (WifiListActivity) host;
-                f_2 tab = activity.rememberTab;
+                TabLayout.Tab tab = activity.rememberTab;
                 if (tab != null) {
-                    TabLayout tabLayout = tab.f;
-                    if (tabLayout != null && tabLayout.getSelectedTabPosition() != tab.d) {
-                        tab.a();
+                    TabLayout tabLayout = tab.parent;
+                    if (tabLayout != null && tabLayout.getSelectedTabPosition() != tab.getPosition()) {
+                        tab.select();
                         return;
                     }
                 }

@@ -36,7 +36,7 @@ import actionbar.BaseActionBar;
 
 import appcompat.ToolbarActionBarImpl;
 
-import a.a_2;
+import androidx.core.content.ContextCompat;
 
 import androidx.appcompat.app.AppCompatActivity;
 import appcompat.j0_2;
@@ -170,8 +170,8 @@ public abstract class AppUtils {
         LocationManager locationManager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
         if (locationManager == null) return false;
         boolean isEnabled = isEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
-        boolean fineLocation = a_2.d(activity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
-        boolean coarseLocation = a_2.d(activity, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+        boolean fineLocation = ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+        boolean coarseLocation = ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
 
         // True only when the GPS provider is on and both fine and coarse permissions are granted.
         // A network-only location setup reports false.

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import com.obriria.wifimasterpassword.wifilist.WifiListActivity;
 
 import app.dialogs.WifiStateViewModel;
-import h.d_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * OK on the location dialog: asks for the location permissions while one is missing, otherwise
@@ -14,10 +14,10 @@ import h.d_2;
  */
 public final class LocationDialogListener implements LocationCallback {
     public final WifiListActivity activity;
-    public final d_2 launcher;
+    public final ActivityResultLauncher launcher;
     public final WifiStateViewModel model;
 
-    public LocationDialogListener(WifiListActivity activity, d_2 launcher, WifiStateViewModel model, int mode) {
+    public LocationDialogListener(WifiListActivity activity, ActivityResultLauncher launcher, WifiStateViewModel model, int mode) {
         this.activity = activity;
         this.launcher = launcher;
         this.model = model;
@@ -31,7 +31,7 @@ public final class LocationDialogListener implements LocationCallback {
         // Both permissions are needed: AppUtils.isLocationEnabled checks fine and coarse.
         if (activity.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
                 || activity.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            launcher.s(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION});
+            launcher.launch(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION});
         } else {
             AppUtils.openLocationSettings(activity, model);
         }

@@ -5,8 +5,6 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.obriria.wifimasterpassword.wifilist.WifiListActivity;
 
-import u6.f_2;
-
 /**
  * A swiped page selects its tab.
  */
@@ -21,7 +19,7 @@ public final class TabListenerProxy extends ViewPager2.OnPageChangeCallback {
     public final void onPageSelected(int position) {
         TabLayout tabLayout = (TabLayout) activity.binding.r;
         if (position < tabLayout.getTabCount() && tabLayout.getSelectedTabPosition() != position) {
-            ((f_2) tabLayout.p.get(position)).a();
+            tabLayout.getTabAt(position).select();
         }
     }
 }

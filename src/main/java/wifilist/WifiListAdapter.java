@@ -15,7 +15,7 @@ import com.obriria.wifimasterpassword.keygenerator.KeyGeneratorActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentActivity;
 import billing.parcel.ItemWifiBinding;
 import model.WifiNetwork;
 import util.AppUtils;
@@ -27,14 +27,14 @@ import util.DarkModeChecker;
  * generator for that network.
  */
 public final class WifiListAdapter extends RecyclerView.Adapter<WifiListAdapter.Holder> {
-    public final AppCompatActivity activity;
+    public final FragmentActivity activity;
     public final LinearLayout llWifList;
     public final MaterialTextView mtvWifiList;
     public final ArrayList<ScanResult> items;
     public final int type;
     public final boolean hideMac;
 
-    public WifiListAdapter(AppCompatActivity activity, LinearLayout llWifList, MaterialTextView mtvWifiList, ArrayList items,
+    public WifiListAdapter(FragmentActivity activity, LinearLayout llWifList, MaterialTextView mtvWifiList, ArrayList items,
                            int type, boolean hideMac) {
         this.activity = activity;
         this.llWifList = llWifList;

@@ -11,7 +11,7 @@ import com.obriria.wifimasterpassword.wifilist.WifiPagerAdapter;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import h1.w_2;
+import androidx.fragment.app.Fragment;
 import util.AppUtils;
 
 /**
@@ -37,7 +37,7 @@ public final class WifiScanTask implements Runnable {
             wifiManager.startScan();
         }
         if (((ViewPager2) activity.binding.s).getAdapter() instanceof WifiPagerAdapter pager) {
-            for (w_2 fragment : pager.fragments) {
+            for (Fragment fragment : pager.fragments) {
                 WifiListAdapter adapter = fragment instanceof WifiListActivity.WifiListFragment page ? page.WiFiListAdapter
                         : ((WifiListActivity.WifiSecondListFragment) fragment).WiFiListAdapter;
                 if (adapter != null) {

@@ -5,8 +5,6 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.obriria.wifimasterpassword.wifilist.WifiListActivity;
 
-import u6.f_2;
-
 /**
  * A selected tab shows its page.
  */
@@ -18,7 +16,7 @@ public final class WifiTabListener implements TabLayout.OnTabSelectedListener {
     }
 
     @Override
-    public final void onTabSelected(f_2 tab) {
-        ((ViewPager2) activity.binding.s).setCurrentItem(tab.d);
+    public final void onTabSelected(TabLayout.Tab tab) {
+        ((ViewPager2) activity.binding.s).setCurrentItem(tab.getPosition());
     }
 }

@@ -7,6 +7,8 @@ import android.os.Bundle;
 
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContract;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
@@ -17,8 +19,6 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 
 import java.util.ArrayList;
 
-import h.d_2;
-import h1.h0_2;
 
 public class FragmentActivity extends Activity implements LifecycleOwner, ViewModelStoreOwner {
     private static final int FIRST_REQUEST_CODE = 0xA000;
@@ -26,7 +26,7 @@ public class FragmentActivity extends Activity implements LifecycleOwner, ViewMo
     private final Lifecycle lifecycle = new Lifecycle();
     private final OnBackPressedDispatcher backDispatcher = new OnBackPressedDispatcher(super::onBackPressed);
     private final FragmentManager fragments = new FragmentManager(this);
-    private final ArrayList<d_2> launchers = new ArrayList<>();
+    private final ArrayList<ActivityResultLauncher> launchers = new ArrayList<>();
     private ViewModelStore store;
 
     @Override
@@ -47,20 +47,20 @@ public class FragmentActivity extends Activity implements LifecycleOwner, ViewMo
 
     // --- Activity results ---
 
-    public d_2 registerForActivityResult(h0_2 contract, ActivityResultCallback callback) {
-        d_2 launcher = new d_2(this, FIRST_REQUEST_CODE + launchers.size(), contract, callback);
+    public ActivityResultLauncher registerForActivityResult(ActivityResultContract contract, ActivityResultCallback callback) {
+        ActivityResultLauncher launcher = new ActivityResultLauncher(this, FIRST_REQUEST_CODE + launchers.size(), contract, callback);
         launchers.add(launcher);
         return launcher;
     }
 
-    private d_2 launcher(int requestCode) {
+    private ActivityResultLauncher launcher(int requestCode) {
         int index = requestCode - FIRST_REQUEST_CODE;
         return index >= 0 && index < launchers.size() ? launchers.get(index) : null;
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        d_2 launcher = launcher(requestCode);
+        ActivityResultLauncher launcher = launcher(requestCode);
         if (launcher != null) {
             launcher.deliver(resultCode, data);
         } else {
@@ -70,7 +70,7 @@ public class FragmentActivity extends Activity implements LifecycleOwner, ViewMo
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        d_2 launcher = launcher(requestCode);
+        ActivityResultLauncher launcher = launcher(requestCode);
         if (launcher != null) {
             launcher.deliver(permissions, grantResults);
         } else {

@@ -28,7 +28,7 @@ import adapter.ProtectedWifiAdapter;
 
 import com.google.android.material.tabs.TabLayout;
 
-import f.k.a.o_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import j.c.b.b.z.d_2;
 
@@ -156,7 +156,7 @@ public class WifiListActivity extends AppCompatActivity {
 
     }
 
-    public static class WifiPagerAdapter extends o_2 {
+    public static class WifiPagerAdapter extends FragmentPagerAdapter {
         public int pageCount;
 
         public WifiPagerAdapter(FragmentManager fm, int numOfTabs) {

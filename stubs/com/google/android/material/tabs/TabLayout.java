@@ -1,4 +1,4 @@
-// Stands in for com.google.android.material.tabs.TabLayout (p = tabs, d0 = selectedListeners, e = createColorStateList).
+// Stands in for com.google.android.material.tabs.TabLayout.
 package com.google.android.material.tabs;
 
 import android.content.Context;
@@ -16,17 +16,13 @@ import androidx.viewpager.widget.ViewPager;
 
 import java.util.ArrayList;
 
-import u6.f_2;
-
 /** A row of clickable tabs with an indicator under the selected one; XML TabItems become tabs. */
 public class TabLayout extends LinearLayout {
     public static final int GRAVITY_FILL = 0;
 
-    public final ArrayList<Tab> p = new ArrayList<>();
-    public final ArrayList<Tab> tabs = p;
-    public final ArrayList d0 = new ArrayList();
-    public final ArrayList selectedListeners = d0;
-    private f_2 selected;
+    public final ArrayList<Tab> tabs = new ArrayList<>();
+    public final ArrayList selectedListeners = new ArrayList();
+    private Tab selected;
     private ColorStateList textColors;
     private final Paint indicator = new Paint();
 
@@ -34,10 +30,6 @@ public class TabLayout extends LinearLayout {
         super(context, attrs);
         setOrientation(HORIZONTAL);
         indicator.setColor(0xFFFFFFFF);
-    }
-
-    public static ColorStateList e(int normal, int selected) {
-        return createColorStateList(normal, selected);
     }
 
     public static ColorStateList createColorStateList(int normal, int selected) {
@@ -55,34 +47,38 @@ public class TabLayout extends LinearLayout {
 
     public Tab newTab() {
         Tab tab = new Tab();
-        tab.f = this;
+        tab.parent = this;
         tab.view = new TextView(getContext());
         tab.view.setGravity(Gravity.CENTER);
         tab.view.setAllCaps(true);
         int pad = (int) (12 * getResources().getDisplayMetrics().density);
         tab.view.setPadding(pad, pad, pad, pad);
         if (textColors != null) tab.view.setTextColor(textColors);
-        tab.view.setOnClickListener(v -> tab.a());
+        tab.view.setOnClickListener(v -> tab.select());
         return tab;
     }
 
     public void addTab(Tab tab) {
-        addTab(tab, p.isEmpty());
+        addTab(tab, tabs.isEmpty());
     }
 
     public void addTab(Tab tab, boolean setSelected) {
-        tab.d = tab.position = p.size();
-        p.add(tab);
+        tab.position = tabs.size();
+        tabs.add(tab);
         addView(tab.view, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
-        if (setSelected) tab.a();
+        if (setSelected) tab.select();
     }
 
     public int getTabCount() {
-        return p.size();
+        return tabs.size();
+    }
+
+    public Tab getTabAt(int index) {
+        return tabs.get(index);
     }
 
     public int getSelectedTabPosition() {
-        return selected != null ? selected.d : -1;
+        return selected != null ? selected.position : -1;
     }
 
     public void setTabGravity(int gravity) {
@@ -91,7 +87,7 @@ public class TabLayout extends LinearLayout {
 
     public void setTabTextColors(ColorStateList colors) {
         textColors = colors;
-        for (Tab tab : p) tab.view.setTextColor(colors);
+        for (Tab tab : tabs) tab.view.setTextColor(colors);
     }
 
     public void setSelectedTabIndicatorColor(int color) {
@@ -102,15 +98,15 @@ public class TabLayout extends LinearLayout {
     // Selects the tab and calls the listeners: reselected, or unselected for the old tab and
     // selected for the new one.
     @SuppressWarnings("unchecked")
-    public void selectTab(f_2 tab) {
-        f_2 old = selected;
-        ArrayList<OnTabSelectedListener> listeners = new ArrayList<>(d0);
+    public void selectTab(Tab tab) {
+        Tab old = selected;
+        ArrayList<OnTabSelectedListener> listeners = new ArrayList<>(selectedListeners);
         if (old == tab) {
             for (OnTabSelectedListener l : listeners) l.onTabReselected(tab);
             return;
         }
         selected = tab;
-        for (Tab t : p) t.view.setSelected(t == tab);
+        for (Tab t : tabs) t.view.setSelected(t == tab);
         invalidate();
         if (old != null) {
             for (OnTabSelectedListener l : listeners) l.onTabUnselected(old);
@@ -127,38 +123,30 @@ public class TabLayout extends LinearLayout {
         }
     }
 
-    public static class Tab extends f_2 {
+    public static class Tab {
+        public TabLayout parent;
         public int position = -1;
+        TextView view;
 
         public Tab setText(CharSequence text) {
             view.setText(text);
             return this;
         }
 
+        public int getPosition() {
+            return position;
+        }
+
         public boolean isSelected() {
-            return f != null && f.getSelectedTabPosition() == d;
+            return parent != null && parent.getSelectedTabPosition() == position;
         }
 
         public void select() {
-            a();
+            parent.selectTab(this);
         }
     }
 
-    // The current code's listeners take the renamed tab (u6.f_2), the older code's take Tab; a
-    // listener implements one set and the other passes its calls on.
     public interface OnTabSelectedListener {
-        default void onTabSelected(f_2 tab) {
-            onTabSelected((Tab) tab);
-        }
-
-        default void onTabUnselected(f_2 tab) {
-            onTabUnselected((Tab) tab);
-        }
-
-        default void onTabReselected(f_2 tab) {
-            onTabReselected((Tab) tab);
-        }
-
         default void onTabSelected(Tab tab) {
         }
 
@@ -179,7 +167,7 @@ public class TabLayout extends LinearLayout {
 
         @Override
         public void onPageSelected(int position) {
-            if (position < tabLayout.getTabCount()) tabLayout.p.get(position).select();
+            if (position < tabLayout.getTabCount()) tabLayout.getTabAt(position).select();
         }
     }
 }

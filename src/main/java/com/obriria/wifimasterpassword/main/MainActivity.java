@@ -36,9 +36,9 @@ import billing.BillingStep;
 
 import databinding.ActivityKeyGeneratorBinding;
 
-import h.d_2;
-
-import h1.h0_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 import main.NavClickListener;
 import main.MainViewModel;
@@ -75,7 +75,7 @@ public class MainActivity extends AppCompatActivity {
     public ActivityKeyGeneratorBinding binding;
 
 
-    public final d_2 settingsLauncher = registerForActivityResult(new h0_2(2), new ActivityResultHandler(1, this));
+    public final ActivityResultLauncher settingsLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(1, this));
 
     @Override
     public final void attachBaseContext(Context newBase) {
@@ -279,8 +279,8 @@ public class MainActivity extends AppCompatActivity {
     public final boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_main, menu);
 
-        if (menu != null && menu instanceof p.l) {
-            ((p.l) menu).s = true;
+        if (menu != null && menu instanceof MenuBuilder) {
+            ((MenuBuilder) menu).setOptionalIconsVisible(true);
         }
 
         // Colora le icone del menu in base al tema
@@ -335,7 +335,7 @@ public class MainActivity extends AppCompatActivity {
             Intent intent = new Intent(this, SettingsActivity.class);
             // Settings is the only destination opened through the result launcher, so its result
             // comes back to ActivityResultHandler. The other items use plain startActivity.
-            settingsLauncher.s(intent);
+            settingsLauncher.launch(intent);
         } else if (id == R.id.action_remove_ads) {
             AdHelper.maybeLoadInterstitial(MainActivity.this);
             startActivity(new Intent(this, RemoveAdsActivity.class));

@@ -30,12 +30,11 @@ import app.dialogs.LocationEnabledDialogFragment;
 import app.dialogs.WifiEnabledDialog;
 import app.dialogs.WifiStateViewModel;
 
-import f.m;
-
-import h.d_2;
-
-import h1.h0_2;
-import h1.w_2;
+import androidx.activity.EdgeToEdge;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
@@ -49,7 +48,6 @@ import kotlin.reflect.KClass;
 
 import prefs.AppPreferences;
 
-import u6.f_2;
 
 import util.ActivityCallback;
 import util.AppUtils;
@@ -71,9 +69,9 @@ public class WifiListActivity extends AppCompatActivity {
 
     public WifiStateViewModel viewModel;
 
-    public f_2 rememberTab = null;
+    public TabLayout.Tab rememberTab = null;
 
-    public final d_2 permissionLauncher = registerForActivityResult(new h0_2(1), new ActivityCallback(this));
+    public final ActivityResultLauncher permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new ActivityCallback(this));
 
     public e3.g_2 binding;
 
@@ -90,7 +88,7 @@ public class WifiListActivity extends AppCompatActivity {
         // The saved bundle is not passed to the superclass, so nothing saved there is restored.
         super.onCreate(null);
 
-        m.a(this);
+        EdgeToEdge.enable(this);
 
         // Binding Layout
         View view = getLayoutInflater().inflate(R.layout.activity_wifi_list, null, false);
@@ -137,7 +135,7 @@ public class WifiListActivity extends AppCompatActivity {
                         ((TabLayout) binding.r).setBackgroundColor(black);
                         ((TabLayout) binding.r).setSelectedTabIndicatorColor(AppUtils.getColorCompat(this,
                                 R.color.blue_cream));
-                        ((TabLayout) binding.r).setTabTextColors(TabLayout.e(
+                        ((TabLayout) binding.r).setTabTextColors(TabLayout.createColorStateList(
                                 AppUtils.getColorCompat(this, R.color.dark_white),
                                 AppUtils.getColorCompat(this, R.color.blue_cream)));
                     } else {
@@ -145,7 +143,7 @@ public class WifiListActivity extends AppCompatActivity {
                         ((TabLayout) binding.r).setBackgroundColor(white);
                         ((TabLayout) binding.r).setSelectedTabIndicatorColor(AppUtils.getColorCompat(this,
                                 R.color.blue_status_bar));
-                        ((TabLayout) binding.r).setTabTextColors(TabLayout.e(
+                        ((TabLayout) binding.r).setTabTextColors(TabLayout.createColorStateList(
                                 AppUtils.getColorCompat(this, R.color.black_background),
                                 AppUtils.getColorCompat(this, R.color.blue_status_bar)));
                     }
@@ -162,7 +160,7 @@ public class WifiListActivity extends AppCompatActivity {
                     TabLayout tabs = (TabLayout) binding.r;
                     // The first tab at this point, or null if the layout has no tabs yet. Home
                     // uses it to go back to tab 0 before leaving.
-                    rememberTab = tabs.getTabCount() > 0 ? (f_2) tabs.p.get(0) : null;
+                    rememberTab = tabs.getTabCount() > 0 ? tabs.getTabAt(0) : null;
                     ((ViewPager2) binding.s).setOffscreenPageLimit(2);
                     ((ViewPager2) binding.s).setSaveEnabled(false);
                     ((ViewPager2) binding.s).setCurrentItem(INITIAL_TAB);
@@ -170,7 +168,7 @@ public class WifiListActivity extends AppCompatActivity {
 
                     ((ArrayList) ((ViewPager2) binding.s).q.b).add(new TabListenerProxy(0, this));
                     WifiTabListener tabListener = new WifiTabListener(this);
-                    ArrayList tabListeners = ((TabLayout) binding.r).d0;
+                    ArrayList tabListeners = ((TabLayout) binding.r).selectedListeners;
                     // The listener is added only if an equal one is not already registered.
                     if (!tabListeners.contains(tabListener)) {
                         tabListeners.add(tabListener);
@@ -212,9 +210,9 @@ public class WifiListActivity extends AppCompatActivity {
         // or no tab is selected, it selects the first tab and stays open. Otherwise it finishes
         // the activity.
         if (menuItem.getItemId() == android.R.id.home) {
-            f_2 tab = rememberTab;
+            TabLayout.Tab tab = rememberTab;
             if (tab != null) {
-                TabLayout tabLayout = tab.f;
+                TabLayout tabLayout = tab.parent;
                 if (tabLayout == null) {
                     // The remembered tab must still belong to a TabLayout.
                     throw new IllegalArgumentException("Tab not attached to a TabLayout");
@@ -222,8 +220,8 @@ public class WifiListActivity extends AppCompatActivity {
                     int selectedPosition = tabLayout.getSelectedTabPosition();
                     // -1 means no tab is selected, which is treated the same as a different tab
                     // being selected.
-                    if (selectedPosition == -1 || selectedPosition != tab.d) {
-                        rememberTab.a();
+                    if (selectedPosition == -1 || selectedPosition != tab.getPosition()) {
+                        rememberTab.select();
                         return true;
                     }
                 }
@@ -255,14 +253,14 @@ public class WifiListActivity extends AppCompatActivity {
      * This fragment and WifiSecondListFragment are identical except for the fifth WifiListAdapter
      * argument: 0 here, 1 there.
      */
-    public static class WifiListFragment extends w_2 {
+    public static class WifiListFragment extends Fragment {
         public WifiListAdapter WiFiListAdapter;
 
         @Override
-        public final void B() {
-            S = true;
+        public final void onResume() {
+            super.onResume();
 
-            // The adapter exists only if w() built it while the activity was alive. Otherwise no
+            // The adapter exists only if onCreateView() built it while the activity was alive. Otherwise no
             // load starts.
             if (WiFiListAdapter != null) {
                 // Each call creates its own single-thread executor and passes it to the task along
@@ -273,13 +271,13 @@ public class WifiListActivity extends AppCompatActivity {
         }
 
         @Override
-        public final View w(LayoutInflater inflater, ViewGroup container) {
+        public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             View view;
             view = inflater.inflate(R.layout.fragment_wifi, container, false);
             // If the activity is not alive, the inflated view is returned without an adapter or
             // colours.
-            if (view != null && AppUtils.isActivityAlive(g())) {
-                AppCompatActivity activity = g();
+            if (view != null && AppUtils.isActivityAlive(getActivity())) {
+                FragmentActivity activity = getActivity();
                 RecyclerView rvWifiList = view.findViewById(R.id.rvWifiList);
                 LinearLayout llWifList = view.findViewById(R.id.llWifList);
                 ImageView imageView = view.findViewById(R.id.ivWifiList);
@@ -287,7 +285,7 @@ public class WifiListActivity extends AppCompatActivity {
                 // The adapter starts with an empty list. "mac_hide" defaults to false when it is
                 // unset.
                 WiFiListAdapter = new WifiListAdapter(
-                        g(),
+                        getActivity(),
                         llWifList,
                         textView2,
                         new ArrayList<>(),
@@ -296,26 +294,26 @@ public class WifiListActivity extends AppCompatActivity {
                 );
                 rvWifiList.setLayoutManager(new LinearLayoutManager(1));
                 rvWifiList.setAdapter(WiFiListAdapter);
-                if (DarkModeChecker.isDarkMode(g())) {
-                    llWifList.setBackgroundColor(AppUtils.getColorCompat(g(), R.color.black));
-                    AppUtils.tintImage(g(), imageView, R.color.dark_white);
+                if (DarkModeChecker.isDarkMode(getActivity())) {
+                    llWifList.setBackgroundColor(AppUtils.getColorCompat(getActivity(), R.color.black));
+                    AppUtils.tintImage(getActivity(), imageView, R.color.dark_white);
                 } else {
-                    llWifList.setBackgroundColor(AppUtils.getColorCompat(g(), R.color.white));
-                    AppUtils.tintImage(g(), imageView, R.color.black_background);
+                    llWifList.setBackgroundColor(AppUtils.getColorCompat(getActivity(), R.color.white));
+                    AppUtils.tintImage(getActivity(), imageView, R.color.black_background);
                 }
             }
             return view;
         }
     }
 
-    public static class WifiSecondListFragment extends w_2 {
+    public static class WifiSecondListFragment extends Fragment {
         public WifiListAdapter WiFiListAdapter;
 
         @Override
-        public final void B() {
-            S = true;
+        public final void onResume() {
+            super.onResume();
 
-            // The adapter exists only if w() built it while the activity was alive. Otherwise no
+            // The adapter exists only if onCreateView() built it while the activity was alive. Otherwise no
             // load starts.
             if (WiFiListAdapter != null) {
                 // Each call creates its own single-thread executor and passes it to the task along
@@ -326,13 +324,13 @@ public class WifiListActivity extends AppCompatActivity {
         }
 
         @Override
-        public final View w(LayoutInflater inflater, ViewGroup container) {
+        public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             View view;
             view = inflater.inflate(R.layout.fragment_wifi, container, false);
             // If the activity is not alive, the inflated view is returned without an adapter or
             // colours.
-            if (view != null && AppUtils.isActivityAlive(g())) {
-                AppCompatActivity activity = g();
+            if (view != null && AppUtils.isActivityAlive(getActivity())) {
+                FragmentActivity activity = getActivity();
                 RecyclerView rvWifiList = view.findViewById(R.id.rvWifiList);
                 LinearLayout llWifList = view.findViewById(R.id.llWifList);
                 ImageView imageView = view.findViewById(R.id.ivWifiList);
@@ -340,7 +338,7 @@ public class WifiListActivity extends AppCompatActivity {
                 // Same setup as WifiListFragment, but the fifth adapter argument is 1 instead of
                 // 0.
                 WiFiListAdapter = new WifiListAdapter(
-                        g(),
+                        getActivity(),
                         llWifList,
                         textView2,
                         new ArrayList<>(),
@@ -349,12 +347,12 @@ public class WifiListActivity extends AppCompatActivity {
                 );
                 rvWifiList.setLayoutManager(new LinearLayoutManager(1));
                 rvWifiList.setAdapter(WiFiListAdapter);
-                if (DarkModeChecker.isDarkMode(g())) {
-                    llWifList.setBackgroundColor(AppUtils.getColorCompat(g(), R.color.black));
-                    AppUtils.tintImage(g(), imageView, R.color.dark_white);
+                if (DarkModeChecker.isDarkMode(getActivity())) {
+                    llWifList.setBackgroundColor(AppUtils.getColorCompat(getActivity(), R.color.black));
+                    AppUtils.tintImage(getActivity(), imageView, R.color.dark_white);
                 } else {
-                    llWifList.setBackgroundColor(AppUtils.getColorCompat(g(), R.color.white));
-                    AppUtils.tintImage(g(), imageView, R.color.black_background);
+                    llWifList.setBackgroundColor(AppUtils.getColorCompat(getActivity(), R.color.white));
+                    AppUtils.tintImage(getActivity(), imageView, R.color.black_background);
                 }
             }
             return view;

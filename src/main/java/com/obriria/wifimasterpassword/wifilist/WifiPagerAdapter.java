@@ -1,14 +1,13 @@
 package com.obriria.wifimasterpassword.wifilist;
 
-import h1.w_2;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import t2.b_2;
-
-public final class WifiPagerAdapter extends b_2 {
+public final class WifiPagerAdapter extends FragmentStateAdapter {
     /**
      * Array order sets page order, so page 0 is WifiSecondListFragment.
      */
-    public final w_2[] fragments = {
+    public final Fragment[] fragments = {
             new WifiListActivity.WifiSecondListFragment(),
             new WifiListActivity.WifiListFragment()
     };
@@ -17,13 +16,13 @@ public final class WifiPagerAdapter extends b_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // Always 2.
         return fragments.length;
     }
 
     @Override
-    public final w_2 createFragment(int position) {
+    public final Fragment createFragment(int position) {
         return fragments[position];
     }
 }

@@ -1,6 +1,5 @@
-// Stand-in for androidx.viewpager2.adapter.FragmentStateAdapter (R8 name t2.b_2; a = getItemCount): each page
-// is a fragment whose view goes into the page's frame
-package t2;
+// Stand-in for androidx.viewpager2.adapter.FragmentStateAdapter: each page is a fragment in the page's frame
+package androidx.viewpager2.adapter;
 
 import android.util.SparseArray;
 import android.view.View;
@@ -11,24 +10,17 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentActivity;
 
-public abstract class b_2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public abstract class FragmentStateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final FragmentManager manager;
     private final SparseArray<Fragment> pages = new SparseArray<>();
 
-    public b_2(AppCompatActivity activity) {
+    public FragmentStateAdapter(FragmentActivity activity) {
         manager = activity.getSupportFragmentManager();
     }
 
     public abstract Fragment createFragment(int position);
-
-    public abstract int a();
-
-    @Override
-    public final int getItemCount() {
-        return a();
-    }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

@@ -1,17 +1,15 @@
-// Stand-in for androidx.fragment.app.FragmentPagerAdapter (older R8 name f.k.a.o_2): each page is a fragment in the pager
-package f.k.a;
+// Stand-in for androidx.fragment.app.FragmentPagerAdapter: each page is a fragment in the pager
+package androidx.fragment.app;
 
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.PagerAdapter;
 
-public abstract class o_2 extends PagerAdapter {
+public abstract class FragmentPagerAdapter extends PagerAdapter {
     private final FragmentManager manager;
 
-    public o_2(FragmentManager manager, int behavior) {
+    public FragmentPagerAdapter(FragmentManager manager, int behavior) {
         this.manager = manager;
     }
 
