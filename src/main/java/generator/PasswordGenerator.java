@@ -29,4 +29,15 @@ public final class PasswordGenerator {
         }
         return sb.toString();
     }
+
+    /** "WPA" (WPA, WPA2, WPA3), "WEP" or "OPEN" for a network's capabilities; never null. */
+    public static String securityKind(String capabilities) {
+        if (capabilities == null) {
+            return "OPEN";
+        }
+        if (capabilities.contains("WPA")) {
+            return "WPA";
+        }
+        return capabilities.contains("WEP") ? "WEP" : "OPEN";
+    }
 }

@@ -34,7 +34,7 @@ import ads.util.AdsExecutors;
 import ads.util.AdsLog;
 import app.ads.AdHelper;
 import app.ads.TaskRunner;
-import binding.ViewBindingUtil;
+import app.ads.AdLimits;
 import prefs.AppPreferences;
 import util.AppUtils;
 import util.BackgroundTask;
@@ -101,19 +101,19 @@ public final class StartupTask implements Runnable {
                 }
                 int daysSinceInstall = AppUtils.getDaysSinceInstall(mainActivity);
                 if (daysSinceInstall == 0) {
-                    ViewBindingUtil.bannerAdLimit = 2;
-                    ViewBindingUtil.interstitialAdLimit = 2;
-                    ViewBindingUtil.loadAdLimit = 2;
+                    AdLimits.bannerAdLimit = 2;
+                    AdLimits.interstitialAdLimit = 2;
+                    AdLimits.loadAdLimit = 2;
                     return;
                 } else if (daysSinceInstall >= 1 && daysSinceInstall <= 9) {
-                    ViewBindingUtil.bannerAdLimit = 1;
-                    ViewBindingUtil.interstitialAdLimit = 1;
-                    ViewBindingUtil.loadAdLimit = 2;
+                    AdLimits.bannerAdLimit = 1;
+                    AdLimits.interstitialAdLimit = 1;
+                    AdLimits.loadAdLimit = 2;
                     return;
                 } else if (daysSinceInstall >= 10) {
-                    ViewBindingUtil.bannerAdLimit = 0;
-                    ViewBindingUtil.interstitialAdLimit = 1;
-                    ViewBindingUtil.loadAdLimit = 1;
+                    AdLimits.bannerAdLimit = 0;
+                    AdLimits.interstitialAdLimit = 1;
+                    AdLimits.loadAdLimit = 1;
                     return;
                 } else {
                     return;
@@ -123,7 +123,7 @@ public final class StartupTask implements Runnable {
                 FrameLayout frameLayout = (FrameLayout) host.t;
                 MainActivity mainActivity = (MainActivity) host.p;
                 int openTimes = AppPreferences.getPreferences(mainActivity).getInt("app_open_times", 0);
-                boolean underBannerLimit = AppPreferences.getPreferences(mainActivity).getInt("times_banner_ad", 0) < ViewBindingUtil.bannerAdLimit;
+                boolean underBannerLimit = AppPreferences.getPreferences(mainActivity).getInt("times_banner_ad", 0) < AdLimits.bannerAdLimit;
                 boolean evenOpen = openTimes % 2 == 0;
                 if (openTimes > 0 && evenOpen && underBannerLimit) {
                     LinearLayout linearLayout = (LinearLayout) host.s;

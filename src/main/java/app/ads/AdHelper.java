@@ -29,7 +29,6 @@ import interstitial.InterstitialAdBase;
 
 import java.util.concurrent.TimeUnit;
 
-import binding.ViewBindingUtil;
 
 import prefs.AppPreferences;
 
@@ -57,7 +56,7 @@ public abstract class AdHelper {
 
         int appOpenTimes = AppPreferences.getPrefs(context).getInt("app_open_times", 0);
         boolean canRequestAds = AppPreferences.getPrefs(context).getBoolean("can_request_ads", false);
-        boolean timesOk = AppPreferences.getPrefs(context).getInt("times_banner_ad", 0) < ViewBindingUtil.bannerAdLimit;
+        boolean timesOk = AppPreferences.getPrefs(context).getInt("times_banner_ad", 0) < AdLimits.bannerAdLimit;
         // Requires a positive, even open count. Opens 1 and 3 show no banner; opens 2 and 4 do,
         // while under the cap and with consent.
         boolean isEveryTwoOpen = appOpenTimes % 2 == 0;
@@ -69,7 +68,7 @@ public abstract class AdHelper {
 
         if (activity == null) return false;
         boolean canRequestAds = AppPreferences.getPrefs(activity).getBoolean("can_request_ads", false);
-        boolean timesOk = AppPreferences.getPrefs(activity).getInt("times_interstitial_ad", 0) < ViewBindingUtil.interstitialAdLimit;
+        boolean timesOk = AppPreferences.getPrefs(activity).getInt("times_interstitial_ad", 0) < AdLimits.interstitialAdLimit;
         return canRequestAds && timesOk;
     }
 
@@ -192,7 +191,7 @@ public abstract class AdHelper {
 
         boolean first = interstitialCount == 0 || elapsedSeconds >= 120;
         boolean activity2 = userActivityCounter >= 2; // Butuh 2x aktivitas
-        boolean times = interstitialCount < ViewBindingUtil.interstitialAdLimit;
+        boolean times = interstitialCount < AdLimits.interstitialAdLimit;
         // Uses the in-memory load time, not the saved one. It starts at 0, so the first call after
         // process start always passes.
         boolean canLoadNewAd = TimeUnit.MILLISECONDS.toMinutes(System.currentTimeMillis() - AdHelper.lastAdTime) >= 60;

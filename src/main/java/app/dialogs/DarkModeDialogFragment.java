@@ -18,7 +18,7 @@ import fragment.BaseDialogFragment;
 import prefs.AppPreferences;
 import util.AppUtils;
 import util.DarkModeChecker;
-import viewbinding.ViewBindingUtil;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * this class manipulates the dark mode dialog
@@ -42,24 +42,24 @@ public class DarkModeDialogFragment extends BaseDialogFragment {
             // missingId always holds the view being looked up next, so the exception after the
             // chain names the first one not found.
             int missingId = R.id.ivDarkMode;
-            ImageView image = (ImageView) ViewBindingUtil.findChildViewById(screen, R.id.ivDarkMode);
+            ImageView image = ViewBindings.findChildViewById(screen, R.id.ivDarkMode);
             if (image != null) {
                 missingId = R.id.mbCancel;
-                MaterialButton cancel = (MaterialButton) ViewBindingUtil.findChildViewById(screen, R.id.mbCancel);
+                MaterialButton cancel = ViewBindings.findChildViewById(screen, R.id.mbCancel);
                 if (cancel != null) {
                     missingId = R.id.mbOk;
-                    MaterialButton ok = (MaterialButton) ViewBindingUtil.findChildViewById(screen, R.id.mbOk);
+                    MaterialButton ok = ViewBindings.findChildViewById(screen, R.id.mbOk);
                     if (ok != null) {
                         // The three radio buttons are only checked for presence. The binding keeps
                         // just the group.
                         missingId = R.id.rbAutomatic;
-                        if ((MaterialRadioButton) ViewBindingUtil.findChildViewById(screen, R.id.rbAutomatic)
+                        if ((MaterialRadioButton) ViewBindings.findChildViewById(screen, R.id.rbAutomatic)
                                 != null) {
-                            if ((MaterialRadioButton) ViewBindingUtil.findChildViewById(screen, R.id.rbDay)
+                            if ((MaterialRadioButton) ViewBindings.findChildViewById(screen, R.id.rbDay)
                                     != null) {
-                                if ((MaterialRadioButton) ViewBindingUtil.findChildViewById(screen, R.id.rbNight)
+                                if ((MaterialRadioButton) ViewBindings.findChildViewById(screen, R.id.rbNight)
                                         != null) {
-                                    RadioGroup radioGroup = (RadioGroup) ViewBindingUtil.findChildViewById(screen,
+                                    RadioGroup radioGroup = ViewBindings.findChildViewById(screen,
                                             R.id.rgDarkMode);
                                     if (radioGroup != null) {
                                         // The layout's root must be a ScrollView, or this cast

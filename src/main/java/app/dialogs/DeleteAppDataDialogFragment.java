@@ -16,7 +16,7 @@ import fragment.BaseDialogFragment;
 import privacysettings.ConsentCallback;
 import util.AppUtils;
 import util.DarkModeChecker;
-import viewbinding.ViewBindingUtil;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * this class manipulates dialogs used in app (button events)
@@ -40,20 +40,20 @@ public class DeleteAppDataDialogFragment extends BaseDialogFragment {
             // missingId tracks the view looked up next, so the exception names the first missing
             // one.
             int missingId = R.id.ivDelete;
-            ImageView image = (ImageView) ViewBindingUtil.findChildViewById(screen, R.id.ivDelete);
+            ImageView image = ViewBindings.findChildViewById(screen, R.id.ivDelete);
             if (image != null) {
                 missingId = R.id.mbCancel;
-                MaterialButton cancel = (MaterialButton) ViewBindingUtil.findChildViewById(screen, R.id.mbCancel);
+                MaterialButton cancel = ViewBindings.findChildViewById(screen, R.id.mbCancel);
                 if (cancel != null) {
                     missingId = R.id.mbOk;
-                    MaterialButton ok = (MaterialButton) ViewBindingUtil.findChildViewById(screen, R.id.mbOk);
+                    MaterialButton ok = ViewBindings.findChildViewById(screen, R.id.mbOk);
                     if (ok != null) {
                         missingId = R.id.mcbCache;
-                        MaterialCheckBox cacheCheck = (MaterialCheckBox) ViewBindingUtil.findChildViewById(screen,
+                        MaterialCheckBox cacheCheck = ViewBindings.findChildViewById(screen,
                                 R.id.mcbCache);
                         if (cacheCheck != null) {
                             missingId = R.id.mcbPrefAndDb;
-                            MaterialCheckBox prefAndDbCheck = (MaterialCheckBox) ViewBindingUtil.findChildViewById(screen,
+                            MaterialCheckBox prefAndDbCheck = ViewBindings.findChildViewById(screen,
                                     R.id.mcbPrefAndDb);
                             if (prefAndDbCheck != null) {
                                 // The layout's root must be a ScrollView, or this cast throws.

@@ -17,7 +17,7 @@ import fragment.BaseDialogFragment;
 import util.AppUtils;
 import util.DarkModeChecker;
 import util.LocationCallback;
-import viewbinding.ViewBindingUtil;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * this class manipulates dialogs used in app (button events)
@@ -40,17 +40,17 @@ public class LocationEnabledDialogFragment extends BaseDialogFragment {
             // missingId tracks the view looked up next, so the exception names the first one not
             // found.
             int missingId = R.id.cbLocationMessage;
-            MaterialCheckBox cbLocationMessage = (MaterialCheckBox) ViewBindingUtil.findChildViewById(screen,
+            MaterialCheckBox cbLocationMessage = ViewBindings.findChildViewById(screen,
                     R.id.cbLocationMessage);
             if (cbLocationMessage != null) {
                 missingId = R.id.ivLocation;
-                ImageView image = (ImageView) ViewBindingUtil.findChildViewById(screen, R.id.ivLocation);
+                ImageView image = ViewBindings.findChildViewById(screen, R.id.ivLocation);
                 if (image != null) {
                     missingId = R.id.mbCancel;
-                    MaterialButton cancel = (MaterialButton) ViewBindingUtil.findChildViewById(screen, R.id.mbCancel);
+                    MaterialButton cancel = ViewBindings.findChildViewById(screen, R.id.mbCancel);
                     if (cancel != null) {
                         missingId = R.id.mbOk;
-                        MaterialButton ok = (MaterialButton) ViewBindingUtil.findChildViewById(screen, R.id.mbOk);
+                        MaterialButton ok = ViewBindings.findChildViewById(screen, R.id.mbOk);
                         if (ok != null) {
                             // The layout's root must be a ScrollView, or this cast throws
                             // ClassCastException.

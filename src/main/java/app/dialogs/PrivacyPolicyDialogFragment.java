@@ -21,7 +21,7 @@ import prefs.AppPreferences;
 import privacysettings.ConsentCallback;
 import util.AppUtils;
 import util.DarkModeChecker;
-import viewbinding.ViewBindingUtil;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * this class manipulates dialogs used in app (button events)
@@ -42,20 +42,20 @@ public class PrivacyPolicyDialogFragment extends BaseDialogFragment {
             final LayoutInflater inflater = layoutInflater();
             final var screen = inflater.inflate(R.layout.dialog_select_privacy_policy, null, false);
             int missingId = R.id.ivWebLocal;
-            ImageView image = (ImageView) ViewBindingUtil.findChildViewById(screen, R.id.ivWebLocal);
+            ImageView image = ViewBindings.findChildViewById(screen, R.id.ivWebLocal);
             if (image != null) {
                 missingId = R.id.mbCancel;
-                MaterialButton cancel = (MaterialButton) ViewBindingUtil.findChildViewById(screen, R.id.mbCancel);
+                MaterialButton cancel = ViewBindings.findChildViewById(screen, R.id.mbCancel);
                 if (cancel != null) {
                     missingId = R.id.mbOk;
-                    MaterialButton ok = (MaterialButton) ViewBindingUtil.findChildViewById(screen, R.id.mbOk);
+                    MaterialButton ok = ViewBindings.findChildViewById(screen, R.id.mbOk);
                     if (ok != null) {
                         // missingId tracks the view looked up next, so the exception names the
                         // first one not found.
                         missingId = R.id.rbLocal;
-                        if ((MaterialRadioButton) ViewBindingUtil.findChildViewById(screen, R.id.rbLocal) != null) {
-                            if ((MaterialRadioButton) ViewBindingUtil.findChildViewById(screen, R.id.rbWeb) != null) {
-                                RadioGroup radioGroup = (RadioGroup) ViewBindingUtil.findChildViewById(screen,
+                        if ((MaterialRadioButton) ViewBindings.findChildViewById(screen, R.id.rbLocal) != null) {
+                            if ((MaterialRadioButton) ViewBindings.findChildViewById(screen, R.id.rbWeb) != null) {
+                                RadioGroup radioGroup = ViewBindings.findChildViewById(screen,
                                         R.id.rgWebLocal);
                                 if (radioGroup != null) {
                                     // The layout's root must be a ScrollView, or this cast throws

@@ -20,7 +20,7 @@ import button.DialogButtonListener;
 import fragment.BaseDialogFragment;
 import util.AppUtils;
 import util.DarkModeChecker;
-import views.ViewBindingUtil;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Dialog informing the user their device is not connected to a Wi-Fi network before the
@@ -69,16 +69,16 @@ public class SpeedTestNotConnectedDialog extends BaseDialogFragment {
         // Each lookup first stores the id it is about to search for in missingId, so when a lookup
         // returns null the exception below names exactly that view. The nesting means no later
         // view is looked up once one is missing.
-        final ImageView ivWifiNotConnected = (ImageView) ViewBindingUtil.findChildViewById(dialogView, R.id.ivWifiNotConnected);
+        final ImageView ivWifiNotConnected = ViewBindings.findChildViewById(dialogView, R.id.ivWifiNotConnected);
         if (ivWifiNotConnected != null) {
             missingId = R.id.mbCancel;
-            final MaterialButton mbCancel = (MaterialButton) ViewBindingUtil.findChildViewById(dialogView, R.id.mbCancel);
+            final MaterialButton mbCancel = ViewBindings.findChildViewById(dialogView, R.id.mbCancel);
             if (mbCancel != null) {
                 missingId = R.id.mbContinue;
-                final View mbContinue = (MaterialButton) ViewBindingUtil.findChildViewById(dialogView, R.id.mbContinue);
+                final View mbContinue = (MaterialButton) ViewBindings.findChildViewById(dialogView, R.id.mbContinue);
                 if (mbContinue != null) {
                     missingId = R.id.mbEnableWifi;
-                    final MaterialButton mbEnableWifi = (MaterialButton) ViewBindingUtil.findChildViewById(dialogView, R.id.mbEnableWifi);
+                    final MaterialButton mbEnableWifi = ViewBindings.findChildViewById(dialogView, R.id.mbEnableWifi);
                     if (mbEnableWifi != null) {
                         // The layout root is cast to ScrollView. A root of another type fails here
                         // with ClassCastException instead of the missing-view exception.

@@ -17,7 +17,7 @@ import button.DialogButtonListener;
 import fragment.BaseDialogFragment;
 import util.AppUtils;
 import util.DarkModeChecker;
-import views.ViewBindingUtil;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Dialog with a call to action for the user to rate the app. It shows five stars and the
@@ -62,25 +62,25 @@ public class UserVoteDialog extends BaseDialogFragment {
         int missingId = R.id.ivStar01;
         // missingId is updated before each of the seven lookups (five stars, then the two
         // buttons), so the exception below names the first view the layout lacks.
-        final ImageView ivStar01 = (ImageView) ViewBindingUtil.findChildViewById(dialogView, R.id.ivStar01);
+        final ImageView ivStar01 = ViewBindings.findChildViewById(dialogView, R.id.ivStar01);
         if (ivStar01 != null) {
             missingId = R.id.ivStar02;
-            final ImageView ivStar02 = (ImageView) ViewBindingUtil.findChildViewById(dialogView, R.id.ivStar02);
+            final ImageView ivStar02 = ViewBindings.findChildViewById(dialogView, R.id.ivStar02);
             if (ivStar02 != null) {
                 missingId = R.id.ivStar03;
-                final ImageView ivStar03 = (ImageView) ViewBindingUtil.findChildViewById(dialogView, R.id.ivStar03);
+                final ImageView ivStar03 = ViewBindings.findChildViewById(dialogView, R.id.ivStar03);
                 if (ivStar03 != null) {
                     missingId = R.id.ivStar04;
-                    final ImageView ivStar04 = (ImageView) ViewBindingUtil.findChildViewById(dialogView, R.id.ivStar04);
+                    final ImageView ivStar04 = ViewBindings.findChildViewById(dialogView, R.id.ivStar04);
                     if (ivStar04 != null) {
                         missingId = R.id.ivStar05;
-                        final ImageView ivStar05 = (ImageView) ViewBindingUtil.findChildViewById(dialogView, R.id.ivStar05);
+                        final ImageView ivStar05 = ViewBindings.findChildViewById(dialogView, R.id.ivStar05);
                         if (ivStar05 != null) {
                             missingId = R.id.mbNotNow;
-                            final View mbNotNow = (MaterialButton) ViewBindingUtil.findChildViewById(dialogView, R.id.mbNotNow);
+                            final View mbNotNow = (MaterialButton) ViewBindings.findChildViewById(dialogView, R.id.mbNotNow);
                             if (mbNotNow != null) {
                                 missingId = R.id.mbRateNow;
-                                final MaterialButton mbRateNow = (MaterialButton) ViewBindingUtil.findChildViewById(dialogView, R.id.mbRateNow);
+                                final MaterialButton mbRateNow = ViewBindings.findChildViewById(dialogView, R.id.mbRateNow);
                                 if (mbRateNow != null) {
                                     // The layout root must be a ScrollView. Another root type
                                     // fails here with ClassCastException rather than the

@@ -18,7 +18,7 @@ import layoutbinding.WifiEnabledBinding;
 import util.AppUtils;
 import util.BooleanCallback;
 import util.DarkModeChecker;
-import views.ViewBindingUtil;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Dialog informing the user about the Wi-Fi state, with an OK button to activate the Wi-Fi
@@ -87,16 +87,16 @@ public final class WifiEnabledDialog extends BaseDialogFragment {
         int missingId = R.id.ivWifiNotConnected;
         // missingId is updated before each of the four lookups, so the exception below names the
         // first view the layout lacks. No later view is looked up once one is missing.
-        final ImageView ivWifiNotConnected = (ImageView) ViewBindingUtil.findChildViewById(dialogView, R.id.ivWifiNotConnected);
+        final ImageView ivWifiNotConnected = ViewBindings.findChildViewById(dialogView, R.id.ivWifiNotConnected);
         if (ivWifiNotConnected != null) {
             missingId = R.id.mbCancel;
-            final MaterialButton mbCancel = (MaterialButton) ViewBindingUtil.findChildViewById(dialogView, R.id.mbCancel);
+            final MaterialButton mbCancel = ViewBindings.findChildViewById(dialogView, R.id.mbCancel);
             if (mbCancel != null) {
                 missingId = R.id.mbOk;
-                final MaterialButton mbOk = (MaterialButton) ViewBindingUtil.findChildViewById(dialogView, R.id.mbOk);
+                final MaterialButton mbOk = ViewBindings.findChildViewById(dialogView, R.id.mbOk);
                 if (mbOk != null) {
                     missingId = R.id.mtvWifiInfo;
-                    final MaterialTextView mtvWifiInfo = (MaterialTextView) ViewBindingUtil.findChildViewById(dialogView, R.id.mtvWifiInfo);
+                    final MaterialTextView mtvWifiInfo = ViewBindings.findChildViewById(dialogView, R.id.mtvWifiInfo);
                     if (mtvWifiInfo != null) {
                         // The layout root must be a ScrollView. Another root type fails here with
                         // ClassCastException instead.

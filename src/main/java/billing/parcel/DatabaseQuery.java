@@ -2,7 +2,7 @@ package billing.parcel;
 
 import android.content.Context;
 
-import binding.ViewBindingUtil;
+import app.ads.AdLimits;
 import prefs.AppPreferences;
 
 /**
@@ -16,6 +16,6 @@ public class DatabaseQuery {
     // Needs consent and a daily count under the limit StartupTask set.
     public static boolean shouldLoadAds(Context context) {
         boolean canRequestAds = AppPreferences.getPrefs(context).getBoolean("can_request_ads", false);
-        return canRequestAds && AppPreferences.getPrefs(context).getInt("times_load_ad", 0) < ViewBindingUtil.loadAdLimit;
+        return canRequestAds && AppPreferences.getPrefs(context).getInt("times_load_ad", 0) < AdLimits.loadAdLimit;
     }
 }

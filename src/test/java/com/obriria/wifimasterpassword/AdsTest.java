@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import app.ads.AdHelper;
 import billing.BillingManager;
-import binding.ViewBindingUtil;
+import app.ads.AdLimits;
 import prefs.AppPreferences;
 
 /** Ads: the main screen's start-up chain, its banner frame and the interstitial rules, over the plain stand-ins. */
@@ -84,7 +84,7 @@ public class AdsTest {
         assertEquals(0, prefs.getInt("times_banner_ad", -1));
         assertEquals(0, prefs.getInt("times_interstitial_ad", -1));
         assertEquals(List.of(2, 2, 2),
-                List.of(ViewBindingUtil.bannerAdLimit, ViewBindingUtil.interstitialAdLimit, ViewBindingUtil.loadAdLimit));
+                List.of(AdLimits.bannerAdLimit, AdLimits.interstitialAdLimit, AdLimits.loadAdLimit));
         assertTrue(prefs.getBoolean("can_request_ads", false));
         // The even open sized the frame (360 dp at mdpi: 360 x 56 px) and asked for a banner in it; no fill hid it.
         FrameLayout frame = main.findViewById(R.id.adViewContainer);

@@ -20,7 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import generator.PasswordGenerator;
-import m5.f_2;
 import model.WifiNetwork;
 
 /** The key generator, opened with and without a network of the Wi-Fi list. */
@@ -104,7 +103,7 @@ public class KeyGeneratorTest {
     @Test
     public void keyFollowsTheNetworksSecurity() {
         // Security unknown maps to neither, never to null; type 1 (WPA) draws symbols too, type 0 (WEP) does not.
-        assertNotNull(f_2.s(null));
+        assertNotNull(PasswordGenerator.securityKind(null));
         String wpa = PasswordGenerator.generate(1000, 1);
         assertTrue(wpa.matches("[!-~]{1000}") && !wpa.matches("[A-Za-z0-9]*"));
 

@@ -17,7 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import consent.ConsentClickListener;
 
-import m5.f_2;
+import androidx.viewbinding.ViewBindings;
 
 import util.AppUtils;
 import util.DarkModeChecker;
@@ -46,15 +46,15 @@ public class ConsentActivity extends AppCompatActivity {
         // id always holds the view being looked up, so the exception below names the first one
         // that was missing.
         int id = R.id.ivPrivacyPolicy;
-        ImageView ivPrivacyPolicy = (ImageView) f_2.o(view, R.id.ivPrivacyPolicy);
+        ImageView ivPrivacyPolicy = ViewBindings.findChildViewById(view, R.id.ivPrivacyPolicy);
         if (ivPrivacyPolicy != null) {
             id = R.id.llPrivacyPolicy;
-            if (f_2.o(view, R.id.llPrivacyPolicy) != null) {
+            if (ViewBindings.findChildViewById(view, R.id.llPrivacyPolicy) != null) {
                 id = R.id.mbAcceptContinue;
-                MaterialButton mbAcceptContinue = (MaterialButton) f_2.o(view, R.id.mbAcceptContinue);
+                MaterialButton mbAcceptContinue = ViewBindings.findChildViewById(view, R.id.mbAcceptContinue);
                 if (mbAcceptContinue != null) {
                     id = R.id.mtvPrivacy;
-                    MaterialButton mtvPrivacy = (MaterialButton) f_2.o(view, R.id.mtvPrivacy);
+                    MaterialButton mtvPrivacy = ViewBindings.findChildViewById(view, R.id.mtvPrivacy);
                     if (mtvPrivacy != null) {
                         // The layout root itself must be a ScrollView, or this cast throws
                         // ClassCastException.

@@ -36,7 +36,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
-import m5.f_2;
+import androidx.viewbinding.ViewBindings;
 
 import callbacks.BackPressedCallback;
 
@@ -93,49 +93,49 @@ public class KeyGeneratorActivity extends AppCompatActivity {
         // id tracks the lookup in progress, so the exception at the end names the first missing
         // view.
         int id = R.id.autoCompleteSecurity;
-        AutoCompleteTextView autoCompleteSecurity = (AutoCompleteTextView) f_2.o(view, R.id.autoCompleteSecurity);
+        AutoCompleteTextView autoCompleteSecurity = ViewBindings.findChildViewById(view, R.id.autoCompleteSecurity);
         if (autoCompleteSecurity != null) {
             id = R.id.btnRefresh;
-            MaterialButton btnRefresh = (MaterialButton) f_2.o(view, R.id.btnRefresh);
+            MaterialButton btnRefresh = ViewBindings.findChildViewById(view, R.id.btnRefresh);
             if (btnRefresh != null) {
                 // The layout root must be a LinearLayout. It is passed twice because it is both
                 // the root and a bound view.
                 LinearLayout rootLayout = (LinearLayout) view;
                 id = R.id.llWifiInfo;
-                LinearLayout llWifiInfo = (LinearLayout) f_2.o(view, R.id.llWifiInfo);
+                LinearLayout llWifiInfo = ViewBindings.findChildViewById(view, R.id.llWifiInfo);
                 if (llWifiInfo != null) {
                     id = R.id.menuSecurity;
                     // menuSecurity and tvDetails are not kept, but the layout must still contain
                     // them.
-                    if (f_2.o(view, R.id.menuSecurity) != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.menuSecurity) != null) {
                         id = R.id.mtKeyGenerator;
-                        MaterialToolbar toolbar = (MaterialToolbar) f_2.o(view, R.id.mtKeyGenerator);
+                        MaterialToolbar toolbar = ViewBindings.findChildViewById(view, R.id.mtKeyGenerator);
                         if (toolbar != null) {
                             id = R.id.tilCustomPassword;
-                            TextInputLayout tilCustomPassword = (TextInputLayout) f_2.o(view, R.id.tilCustomPassword);
+                            TextInputLayout tilCustomPassword = ViewBindings.findChildViewById(view, R.id.tilCustomPassword);
                             if (tilCustomPassword != null) {
                                 id = R.id.tilRandomPassword;
-                                TextInputLayout tilRandomPassword = (TextInputLayout) f_2.o(view, R.id.tilRandomPassword);
+                                TextInputLayout tilRandomPassword = ViewBindings.findChildViewById(view, R.id.tilRandomPassword);
                                 if (tilRandomPassword != null) {
                                     id = R.id.tvChanel;
-                                    MaterialTextView tvChanel = (MaterialTextView) f_2.o(view, R.id.tvChanel);
+                                    MaterialTextView tvChanel = ViewBindings.findChildViewById(view, R.id.tvChanel);
                                     if (tvChanel != null) {
                                         id = R.id.tvDetails;
-                                        if (f_2.o(view, R.id.tvDetails) != null) {
+                                        if (ViewBindings.findChildViewById(view, R.id.tvDetails) != null) {
                                             id = R.id.tvFrequency;
-                                            MaterialTextView tvFrequency = (MaterialTextView) f_2.o(view, R.id.tvFrequency);
+                                            MaterialTextView tvFrequency = ViewBindings.findChildViewById(view, R.id.tvFrequency);
                                             if (tvFrequency != null) {
                                                 id = R.id.tvMac;
-                                                MaterialTextView tvMac = (MaterialTextView) f_2.o(view, R.id.tvMac);
+                                                MaterialTextView tvMac = ViewBindings.findChildViewById(view, R.id.tvMac);
                                                 if (tvMac != null) {
                                                     id = R.id.tvSignal;
-                                                    MaterialTextView tvSignal = (MaterialTextView) f_2.o(view, R.id.tvSignal);
+                                                    MaterialTextView tvSignal = ViewBindings.findChildViewById(view, R.id.tvSignal);
                                                     if (tvSignal != null) {
                                                         id = R.id.tvmCustomPassword;
-                                                        TextInputEditText tvmCustomPassword = (TextInputEditText) f_2.o(view, R.id.tvmCustomPassword);
+                                                        TextInputEditText tvmCustomPassword = ViewBindings.findChildViewById(view, R.id.tvmCustomPassword);
                                                         if (tvmCustomPassword != null) {
                                                             id = R.id.tvmRandomPassword;
-                                                            TextInputEditText tvmRandomPassword = (TextInputEditText) f_2.o(view, R.id.tvmRandomPassword);
+                                                            TextInputEditText tvmRandomPassword = ViewBindings.findChildViewById(view, R.id.tvmRandomPassword);
                                                             if (tvmRandomPassword != null) {
                                                                 binding = new ActivityKeyGeneratorBinding(rootLayout, autoCompleteSecurity,
                                                                         btnRefresh, rootLayout, llWifiInfo, toolbar, tilCustomPassword,
@@ -360,7 +360,7 @@ public class KeyGeneratorActivity extends AppCompatActivity {
         // The result is matched exactly against "WPA" and "WEP", and any other value uses the
         // default. It must not be null, because a switch on a null String throws
         // NullPointerException.
-        String securityType = f_2.s(wifiNetwork.security);
+        String securityType = PasswordGenerator.securityKind(wifiNetwork.security);
         String ssid = wifiNetwork.ssid;
 
         switch (securityType) {

@@ -52,7 +52,7 @@ import java.util.concurrent.Executors;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
-import m5.f_2;
+import androidx.viewbinding.ViewBindings;
 
 import prefs.AppPreferences;
 
@@ -267,7 +267,7 @@ public class MainActivity extends AppCompatActivity {
     private static View requireView(View root, int id) {
         // A missing view fails immediately with the resource name, instead of a later
         // NullPointerException with no context.
-        View found = f_2.o(root, id);
+        View found = ViewBindings.findChildViewById(root, id);
         if (found == null) {
             throw new NullPointerException(
                     "Missing required view with ID: ".concat(root.getResources().getResourceName(id)));

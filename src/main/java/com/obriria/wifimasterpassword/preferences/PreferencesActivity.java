@@ -27,7 +27,7 @@ import core.ConsentUtils;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Settings screen with two stored switches. It hands a reload_data flag back to the caller when
@@ -50,36 +50,36 @@ public class PreferencesActivity extends AppCompatActivity {
 
         // Each required view is looked up in turn; the id tried last is reported when one is missing
         int missingId = 2131296477;
-        if (ViewFinder.findChildViewById(2131296477, view) != null) {
+        if (ViewBindings.findChildViewById(view, 2131296477) != null) {
             missingId = 2131296481;
-            if (ViewFinder.findChildViewById(2131296481, view) != null) {
+            if (ViewBindings.findChildViewById(view, 2131296481) != null) {
                 missingId = 2131296486;
-                if (ViewFinder.findChildViewById(2131296486, view) != null) {
+                if (ViewBindings.findChildViewById(view, 2131296486) != null) {
                     missingId = 2131296491;
-                    if (ViewFinder.findChildViewById(2131296491, view) != null) {
+                    if (ViewBindings.findChildViewById(view, 2131296491) != null) {
                         missingId = 2131296526;
-                        if (ViewFinder.findChildViewById(2131296526, view) != null) {
+                        if (ViewBindings.findChildViewById(view, 2131296526) != null) {
                             // The inflated root is this LinearLayout, and it is passed to the
                             // binding for two arguments.
                             LinearLayout rootLayout = (LinearLayout) view;
                             missingId = 2131296535;
-                            LinearLayout backLayout = (LinearLayout) ViewFinder.findChildViewById(2131296535, view);
+                            LinearLayout backLayout = ViewBindings.findChildViewById(view, 2131296535);
                             if (backLayout != null) {
                                 missingId = 2131296594;
-                                MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(2131296594, view);
+                                MaterialToolbar toolbar = ViewBindings.findChildViewById(view, 2131296594);
                                 if (toolbar != null) {
                                     missingId = 2131296744;
-                                    SwitchMaterial defaultLanguageSwitch = (SwitchMaterial) ViewFinder.findChildViewById(2131296744, view);
+                                    SwitchMaterial defaultLanguageSwitch = ViewBindings.findChildViewById(view, 2131296744);
                                     if (defaultLanguageSwitch != null) {
                                         missingId = 2131296745;
-                                        SwitchMaterial hideMacSwitch = (SwitchMaterial) ViewFinder.findChildViewById(2131296745, view);
+                                        SwitchMaterial hideMacSwitch = ViewBindings.findChildViewById(view, 2131296745);
                                         if (hideMacSwitch != null) {
                                             missingId = 2131296799;
-                                            if (ViewFinder.findChildViewById(2131296799, view) != null) {
+                                            if (ViewBindings.findChildViewById(view, 2131296799) != null) {
                                                 missingId = 2131296807;
-                                                if (ViewFinder.findChildViewById(2131296807, view) != null) {
+                                                if (ViewBindings.findChildViewById(view, 2131296807) != null) {
                                                     missingId = 2131296810;
-                                                    if (ViewFinder.findChildViewById(2131296810, view) != null) {
+                                                    if (ViewBindings.findChildViewById(view, 2131296810) != null) {
                                                         binding = new PreferencesBinding(rootLayout, rootLayout, backLayout, toolbar,
                                                                 defaultLanguageSwitch, hideMacSwitch);
                                                         setContentView(rootLayout);

@@ -21,7 +21,7 @@ import prefs.AppPreferences;
 import util.AppUtils;
 import util.DarkModeChecker;
 
-import viewbinding.ViewBindingUtil;
+import androidx.viewbinding.ViewBindings;
 
 public class PrivacyPolicyActivity extends AppCompatActivity {
 
@@ -48,10 +48,10 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
         LinearLayout rootLayout = (LinearLayout) rootView;
         // Id of the view currently looked up, reported if it is missing
         int missingId = R.id.mtPrivacyPolicy;
-        MaterialToolbar toolbar = (MaterialToolbar) ViewBindingUtil.findChildViewById(rootView, R.id.mtPrivacyPolicy);
+        MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.mtPrivacyPolicy);
         if (toolbar != null) {
             missingId = R.id.wvPrivacyPolicy;
-            WebView webView = (WebView) ViewBindingUtil.findChildViewById(rootView, R.id.wvPrivacyPolicy);
+            WebView webView = ViewBindings.findChildViewById(rootView, R.id.wvPrivacyPolicy);
             if (webView != null) {
                 viewBinding = new PolicyBinding(rootLayout, rootLayout, toolbar, webView);
                 setContentView(rootLayout);

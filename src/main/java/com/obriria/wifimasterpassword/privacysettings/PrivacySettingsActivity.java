@@ -27,7 +27,7 @@ import privacysettings.PrivacyClickListener;
 import util.AppUtils;
 import util.DarkModeChecker;
 
-import viewbinding.ViewBindingUtil;
+import androidx.viewbinding.ViewBindings;
 
 public class PrivacySettingsActivity extends AppCompatActivity {
 
@@ -56,46 +56,46 @@ public class PrivacySettingsActivity extends AppCompatActivity {
         int missingId = R.id.ivArrow01;
         // Ten views are looked up one after another, and each must exist. The binding is built
         // only when all lookups succeed; otherwise control falls through to the exception.
-        ImageView arrow01 = (ImageView) ViewBindingUtil.findChildViewById(rootView, R.id.ivArrow01);
+        ImageView arrow01 = ViewBindings.findChildViewById(rootView, R.id.ivArrow01);
         if (arrow01 != null) {
             missingId = R.id.ivArrow02;
-            ImageView arrow02 = (ImageView) ViewBindingUtil.findChildViewById(rootView, R.id.ivArrow02);
+            ImageView arrow02 = ViewBindings.findChildViewById(rootView, R.id.ivArrow02);
             if (arrow02 != null) {
                 missingId = R.id.ivArrow03;
-                ImageView arrow03 = (ImageView) ViewBindingUtil.findChildViewById(rootView, R.id.ivArrow03);
+                ImageView arrow03 = ViewBindings.findChildViewById(rootView, R.id.ivArrow03);
                 if (arrow03 != null) {
                     missingId = R.id.ivDeleteAllData;
-                    ImageView deleteAllDataIcon = (ImageView) ViewBindingUtil.findChildViewById(rootView,
+                    ImageView deleteAllDataIcon = ViewBindings.findChildViewById(rootView,
                             R.id.ivDeleteAllData);
                     if (deleteAllDataIcon != null) {
                         missingId = R.id.ivPolicy;
-                        ImageView policyIcon = (ImageView) ViewBindingUtil.findChildViewById(rootView, R.id.ivPolicy);
+                        ImageView policyIcon = ViewBindings.findChildViewById(rootView, R.id.ivPolicy);
                         if (policyIcon != null) {
                             missingId = R.id.ivUmpChoices;
-                            ImageView umpChoicesIcon = (ImageView) ViewBindingUtil.findChildViewById(rootView,
+                            ImageView umpChoicesIcon = ViewBindings.findChildViewById(rootView,
                                     R.id.ivUmpChoices);
                             if (umpChoicesIcon != null) {
                                 missingId = R.id.llDelete;
-                                LinearLayout deleteLayout = (LinearLayout) ViewBindingUtil.findChildViewById(rootView,
+                                LinearLayout deleteLayout = ViewBindings.findChildViewById(rootView,
                                         R.id.llDelete);
                                 if (deleteLayout != null) {
                                     // The layout's root must be a LinearLayout, or this cast
                                     // fails.
                                     LinearLayout rootLayout = (LinearLayout) rootView;
                                     missingId = R.id.llPolicy;
-                                    LinearLayout policyLayout = (LinearLayout) ViewBindingUtil.findChildViewById(rootView,
+                                    LinearLayout policyLayout = ViewBindings.findChildViewById(rootView,
                                             R.id.llPolicy);
                                     if (policyLayout != null) {
                                         missingId = R.id.llUmpSettings;
-                                        LinearLayout umpSettingsLayout = (LinearLayout) ViewBindingUtil
+                                        LinearLayout umpSettingsLayout = (LinearLayout) ViewBindings
                                                 .findChildViewById(rootView, R.id.llUmpSettings);
                                         if (umpSettingsLayout != null) {
                                             missingId = R.id.mtPrivacySettings;
-                                            MaterialToolbar toolbar = (MaterialToolbar) ViewBindingUtil
+                                            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings
                                                     .findChildViewById(rootView, R.id.mtPrivacySettings);
                                             if (toolbar != null) {
                                                 missingId = R.id.mtvPolicyDate;
-                                                MaterialTextView policyDateText = (MaterialTextView) ViewBindingUtil
+                                                MaterialTextView policyDateText = (MaterialTextView) ViewBindings
                                                         .findChildViewById(rootView, R.id.mtvPolicyDate);
                                                 if (policyDateText != null) {
                                                     // ScreenBinding slots are generic. Here firstIcon to

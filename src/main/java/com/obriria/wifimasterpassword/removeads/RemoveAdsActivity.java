@@ -29,7 +29,7 @@ import removeads.RemoveAdsClickListener;
 import util.AppUtils;
 import util.DarkModeChecker;
 
-import viewbinding.ViewBindingUtil;
+import androidx.viewbinding.ViewBindings;
 
 public class RemoveAdsActivity extends AppCompatActivity {
 
@@ -57,49 +57,49 @@ public class RemoveAdsActivity extends AppCompatActivity {
         int missingId = R.id.ivFunc01;
         // Views are looked up one after another. The first missing one ends in the exception at
         // the end of this method, reported by its resource name.
-        ImageView func01 = (ImageView) ViewBindingUtil.findChildViewById(rootView, R.id.ivFunc01);
+        ImageView func01 = ViewBindings.findChildViewById(rootView, R.id.ivFunc01);
         if (func01 != null) {
             missingId = R.id.ivFunc02;
-            ImageView func02 = (ImageView) ViewBindingUtil.findChildViewById(rootView, R.id.ivFunc02);
+            ImageView func02 = ViewBindings.findChildViewById(rootView, R.id.ivFunc02);
             if (func02 != null) {
                 missingId = R.id.ivFunc03;
-                ImageView func03 = (ImageView) ViewBindingUtil.findChildViewById(rootView, R.id.ivFunc03);
+                ImageView func03 = ViewBindings.findChildViewById(rootView, R.id.ivFunc03);
                 if (func03 != null) {
                     missingId = R.id.ivRemoveAds;
                     // This view only has to be present. It is not kept in the binding.
-                    if ((ImageView) ViewBindingUtil.findChildViewById(rootView, R.id.ivRemoveAds) != null) {
+                    if ((ImageView) ViewBindings.findChildViewById(rootView, R.id.ivRemoveAds) != null) {
                         missingId = R.id.llFunctions;
-                        LinearLayout functionsLayout = (LinearLayout) ViewBindingUtil.findChildViewById(rootView,
+                        LinearLayout functionsLayout = ViewBindings.findChildViewById(rootView,
                                 R.id.llFunctions);
                         if (functionsLayout != null) {
                             // The layout's root must be a LinearLayout, or this cast fails.
                             LinearLayout rootLayout = (LinearLayout) rootView;
                             missingId = R.id.llRemoveAds;
-                            LinearLayout removeAdsLayout = (LinearLayout) ViewBindingUtil.findChildViewById(rootView,
+                            LinearLayout removeAdsLayout = ViewBindings.findChildViewById(rootView,
                                     R.id.llRemoveAds);
                             if (removeAdsLayout != null) {
                                 missingId = R.id.mbRemoveAds;
-                                MaterialButton removeAdsButton = (MaterialButton) ViewBindingUtil.findChildViewById(rootView,
+                                MaterialButton removeAdsButton = ViewBindings.findChildViewById(rootView,
                                         R.id.mbRemoveAds);
                                 if (removeAdsButton != null) {
                                     missingId = R.id.mbRestore;
-                                    MaterialButton restoreButton = (MaterialButton) ViewBindingUtil.findChildViewById(rootView,
+                                    MaterialButton restoreButton = ViewBindings.findChildViewById(rootView,
                                             R.id.mbRestore);
                                     if (restoreButton != null) {
                                         missingId = R.id.mtRemoveAds;
-                                        MaterialToolbar toolbar = (MaterialToolbar) ViewBindingUtil.findChildViewById(rootView,
+                                        MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView,
                                                 R.id.mtRemoveAds);
                                         if (toolbar != null) {
                                             missingId = R.id.mtvPrice;
-                                            MaterialTextView priceText = (MaterialTextView) ViewBindingUtil
+                                            MaterialTextView priceText = (MaterialTextView) ViewBindings
                                                     .findChildViewById(rootView, R.id.mtvPrice);
                                             if (priceText != null) {
                                                 missingId = R.id.mtvRemoveAdsSubtitle;
-                                                MaterialTextView subtitleText = (MaterialTextView) ViewBindingUtil
+                                                MaterialTextView subtitleText = (MaterialTextView) ViewBindings
                                                         .findChildViewById(rootView, R.id.mtvRemoveAdsSubtitle);
                                                 if (subtitleText != null) {
                                                     missingId = R.id.mtvRemoveAdsTitle;
-                                                    MaterialTextView titleText = (MaterialTextView) ViewBindingUtil
+                                                    MaterialTextView titleText = (MaterialTextView) ViewBindings
                                                             .findChildViewById(rootView, R.id.mtvRemoveAdsTitle);
                                                     if (titleText != null) {
                                                         // Here firstItem is the buy button, secondItem the

@@ -28,7 +28,8 @@ import com.google.android.material.textview.MaterialTextView;
 import com.obriria.wifimasterpassword.main.MainActivity;
 
 import views.SplashBinding;
-import views.ViewFinder;
+import app.ads.AdHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Splash screen that records install and open statistics, may load ads, then posts
@@ -50,22 +51,22 @@ public class SplashActivity extends AppCompatActivity {
 
         // Each required view is looked up in turn; the id tried last is reported when one is missing
         int missingId = 2131296493;
-        ImageView logo = (ImageView) ViewFinder.findChildViewById(2131296493, view);
+        ImageView logo = ViewBindings.findChildViewById(view, 2131296493);
         if (logo != null) {
             missingId = 2131296537;
-            LinearLayout contentLayout = (LinearLayout) ViewFinder.findChildViewById(2131296537, view);
+            LinearLayout contentLayout = ViewBindings.findChildViewById(view, 2131296537);
             if (contentLayout != null) {
                 // The root LinearLayout also serves as bannerLayout, so the theme background below
                 // colours the whole screen.
                 LinearLayout rootLayout = (LinearLayout) view;
                 missingId = 2131296573;
-                MaterialButton acceptBtn = (MaterialButton) ViewFinder.findChildViewById(2131296573, view);
+                MaterialButton acceptBtn = ViewBindings.findChildViewById(view, 2131296573);
                 if (acceptBtn != null) {
                     missingId = 2131296623;
-                    MaterialTextView privacyPolicy = (MaterialTextView) ViewFinder.findChildViewById(2131296623, view);
+                    MaterialTextView privacyPolicy = ViewBindings.findChildViewById(view, 2131296623);
                     if (privacyPolicy != null) {
                         missingId = 2131296671;
-                        RelativeLayout progress = (RelativeLayout) ViewFinder.findChildViewById(2131296671, view);
+                        RelativeLayout progress = ViewBindings.findChildViewById(view, 2131296671);
                         if (progress != null) {
                             SplashBinding splashBinding = new SplashBinding();
                             splashBinding.rootView = rootLayout;
@@ -109,7 +110,7 @@ public class SplashActivity extends AppCompatActivity {
                             // premium users wait 0.
                             if (!prefsHelper.isPremium()) {
                                 DELAY_TIME = 1000;
-                                ViewFinder.loadAds(this);
+                                AdHelper.maybeLoadInterstitial(this);
                             }
 
                             // Loading Jobs

@@ -17,6 +17,7 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.appbar.MaterialToolbar;
@@ -96,13 +97,13 @@ public class WifiListActivity extends AppCompatActivity {
         // required views that is absent.
         LinearLayout root = (LinearLayout) view;
         int missingId = R.id.mtWifiList;
-        MaterialToolbar toolbar = (MaterialToolbar) m5.f_2.o(view, R.id.mtWifiList);
+        MaterialToolbar toolbar = ViewBindings.findChildViewById(view, R.id.mtWifiList);
         if (toolbar != null) {
             missingId = R.id.tabLayout;
-            TabLayout tabLayout = (TabLayout) m5.f_2.o(view, R.id.tabLayout);
+            TabLayout tabLayout = ViewBindings.findChildViewById(view, R.id.tabLayout);
             if (tabLayout != null) {
                 missingId = R.id.viewPager;
-                ViewPager2 viewPager = (ViewPager2) m5.f_2.o(view, R.id.viewPager);
+                ViewPager2 viewPager = ViewBindings.findChildViewById(view, R.id.viewPager);
                 if (viewPager != null) {
                     binding = new e3.g_2(root, root, toolbar, tabLayout, viewPager, 10);
                     setContentView(root);
