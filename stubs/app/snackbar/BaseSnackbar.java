@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 
 import com.google.android.material.snackbar.SnackbarContentLayout;
 
-import manager.ActivityConsentBinding;
+import com.google.android.material.snackbar.SnackbarManager;
 
 /** A bar at the bottom of its parent; the manager shows it and takes it away after its duration. */
 public abstract class BaseSnackbar<B extends BaseSnackbar<B>> {
@@ -36,7 +36,7 @@ public abstract class BaseSnackbar<B extends BaseSnackbar<B>> {
         @Override
         public void dismiss(int event) {
             parent.removeView(view);
-            ActivityConsentBinding.getInstance().onDismissed(this);
+            SnackbarManager.getInstance().onDismissed(this);
         }
     };
 

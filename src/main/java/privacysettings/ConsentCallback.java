@@ -1,6 +1,6 @@
 package privacysettings;
 
-import androidx.lifecycle.f0_2;
+import util.DataCleanupTask;
 
 import com.obriria.wifimasterpassword.privacysettings.PrivacySettingsActivity;
 
@@ -30,7 +30,7 @@ public final class ConsentCallback {
             if (AppUtils.isActivityAlive(activity)) {
                 AppUtils.runInBackground(
                         new ClearDataTask(activity, removeSharedPreferences, removeWebPlatform),
-                        new f0_2(12, activity));
+                        new DataCleanupTask(12, activity));
             }
         }
     }

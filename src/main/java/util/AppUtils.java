@@ -44,12 +44,12 @@ import appcompat.y_2;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.google.android.material.snackbar.SnackbarManager;
 import com.obriria.wifimasterpassword.R;
 import com.obriria.wifimasterpassword.main.MainActivity;
 
 import prefs.AppPreferences;
 
-import manager.ActivityConsentBinding;
 
 import compat.ColorCompat;
 
@@ -367,16 +367,16 @@ public abstract class AppUtils {
         SnackbarAccessibilityTimeout snackbar = new SnackbarAccessibilityTimeout(context, parentGroup, layout, layout);
         ((SnackbarContentLayout) snackbar.view.getChildAt(0)).getMessageView().setText(text);
         ((SnackbarContentLayout) snackbar.view.getChildAt(0)).getMessageView().setTextColor(onSurfaceColor);
-        ActivityConsentBinding queue = ActivityConsentBinding.getInstance();
+        SnackbarManager queue = SnackbarManager.getInstance();
         int duration = snackbar.getDuration();
         SnackbarContent callback = snackbar.managerCallback;
         synchronized (queue.lock) {
             // Not on screen: queue it as the next record, reusing the pending record when it
             // already belongs to this callback.
             if (!queue.isCurrent(callback)) {
-                TimeoutRecord next = (TimeoutRecord) queue.nextRecord;
+                TimeoutRecord next = queue.nextRecord;
                 if (next != null && next.contentRef.get() == callback) {
-                    ((TimeoutRecord) queue.nextRecord).duration = duration;
+                    queue.nextRecord.duration = duration;
                 } else {
                     queue.nextRecord = new TimeoutRecord(duration, callback);
                 }

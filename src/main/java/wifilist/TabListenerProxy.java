@@ -17,7 +17,7 @@ public final class TabListenerProxy extends ViewPager2.OnPageChangeCallback {
 
     @Override
     public final void onPageSelected(int position) {
-        TabLayout tabLayout = (TabLayout) activity.binding.r;
+        TabLayout tabLayout = activity.binding.tabLayout;
         if (position < tabLayout.getTabCount() && tabLayout.getSelectedTabPosition() != position) {
             tabLayout.getTabAt(position).select();
         }

@@ -36,7 +36,7 @@ public final class WifiScanTask implements Runnable {
         if (wifiManager != null && wifiManager.isWifiEnabled()) {
             wifiManager.startScan();
         }
-        if (((ViewPager2) activity.binding.s).getAdapter() instanceof WifiPagerAdapter pager) {
+        if (activity.binding.viewPager.getAdapter() instanceof WifiPagerAdapter pager) {
             for (Fragment fragment : pager.fragments) {
                 WifiListAdapter adapter = fragment instanceof WifiListActivity.WifiListFragment page ? page.WiFiListAdapter
                         : ((WifiListActivity.WifiSecondListFragment) fragment).WiFiListAdapter;

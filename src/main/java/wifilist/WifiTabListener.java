@@ -17,6 +17,6 @@ public final class WifiTabListener implements TabLayout.OnTabSelectedListener {
 
     @Override
     public final void onTabSelected(TabLayout.Tab tab) {
-        ((ViewPager2) activity.binding.s).setCurrentItem(tab.getPosition());
+        activity.binding.viewPager.setCurrentItem(tab.getPosition());
     }
 }

@@ -15,7 +15,7 @@ import com.obriria.wifimasterpassword.speedtest.SpeedTestActivity;
 import alert.DialogBuilder;
 import appcompat.DialogParams;
 import androidx.fragment.app.FragmentActivity;
-import binding.ActivityConsentBinding;
+import databinding.DialogSpeedTestWifiNotConnectedBinding;
 import button.DialogButtonListener;
 import fragment.BaseDialogFragment;
 import util.AppUtils;
@@ -33,7 +33,7 @@ public class SpeedTestNotConnectedDialog extends BaseDialogFragment {
     /**
      * Holds the references to the views defined in the layout of this dialog.
      */
-    public ActivityConsentBinding binding;
+    public DialogSpeedTestWifiNotConnectedBinding binding;
 
     /**
      * Reference to the listener that handles the result of the dialog.
@@ -85,7 +85,7 @@ public class SpeedTestNotConnectedDialog extends BaseDialogFragment {
                         final ScrollView scrollView = (ScrollView) dialogView;
 
                         // Gets the view reference.
-                        binding = new ActivityConsentBinding(scrollView, ivWifiNotConnected, mbCancel, mbContinue, mbEnableWifi, 11);
+                        binding = new DialogSpeedTestWifiNotConnectedBinding(scrollView, ivWifiNotConnected, mbCancel, mbContinue, mbEnableWifi, 11);
 
                         // Sets the listener for the Continue button.
                         mbContinue.setOnClickListener((new ThreeWayClickListener(this, 0)));

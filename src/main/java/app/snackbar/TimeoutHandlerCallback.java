@@ -3,7 +3,7 @@ package app.snackbar;
 import android.os.Handler;
 import android.os.Message;
 
-import manager.ActivityConsentBinding;
+import com.google.android.material.snackbar.SnackbarManager;
 
 /**
  * Handles timeout messages. What 0 carries the TimeoutRecord in obj, and other codes are not
@@ -11,15 +11,15 @@ import manager.ActivityConsentBinding;
  */
 public final class TimeoutHandlerCallback implements Handler.Callback {
 
-    public final ActivityConsentBinding activityConsentBinding;
+    public final SnackbarManager snackbarManager;
 
     /**
      * constructor
      *
-     * @param activityConsentBinding BaseTransientBottomBar manager
+     * @param snackbarManager BaseTransientBottomBar manager
      */
-    public TimeoutHandlerCallback(ActivityConsentBinding activityConsentBinding) {
-        this.activityConsentBinding = activityConsentBinding;
+    public TimeoutHandlerCallback(SnackbarManager snackbarManager) {
+        this.snackbarManager = snackbarManager;
     }
 
     @Override
@@ -29,11 +29,11 @@ public final class TimeoutHandlerCallback implements Handler.Callback {
                 TimeoutRecord record = (TimeoutRecord) message.obj;
                 // Compared and dismissed under the manager's lock, so current and next cannot
                 // change in between.
-                synchronized (activityConsentBinding.lock) {
+                synchronized (snackbarManager.lock) {
                     // only a record that is still current or queued next gets dismissed
-                    if (activityConsentBinding.currentRecord == record
-                            || activityConsentBinding.nextRecord == record) {
-                        activityConsentBinding.dismissRecord(record, 2);
+                    if (snackbarManager.currentRecord == record
+                            || snackbarManager.nextRecord == record) {
+                        snackbarManager.dismissRecord(record, 2);
                     }
                 }
                 return true;

@@ -30,7 +30,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import androidx.fragment.app.FragmentPagerAdapter;
 
-import j.c.b.b.z.d_2;
+import app.common.base.ui.utils.WifiLocationUtils;
 
 import theme.ThemeHelper;
 
@@ -63,17 +63,17 @@ public class WifiListActivity extends AppCompatActivity {
             Toolbar toolbar = findViewById(R.id.toolbar);
             if (toolbar != null) {
                 toolbar.setTitle(getString(R.string.wifi_list));
-                toolbar.setTitleTextColor(d_2.getColor(this, R.color.white));
-                toolbar.setBackgroundColor(d_2.getColor(this, R.color.blue));
+                toolbar.setTitleTextColor(WifiLocationUtils.getColor(this, R.color.white));
+                toolbar.setBackgroundColor(WifiLocationUtils.getColor(this, R.color.blue));
                 setSupportActionBar(toolbar);
                 toolbar.setNavigationIcon(R.drawable.ic_back);
             }
 
             final TabLayout tabLayout = findViewById(R.id.tab_layout);
-            int colorInactive = d_2.getColor(this, R.color.blue_text_tab);
-            int colorSelected = d_2.getColor(this, R.color.white);
+            int colorInactive = WifiLocationUtils.getColor(this, R.color.blue_text_tab);
+            int colorSelected = WifiLocationUtils.getColor(this, R.color.white);
             tabLayout.setTabTextColors(TabLayout.createColorStateList(colorInactive, colorSelected));
-            tabLayout.setSelectedTabIndicatorColor(d_2.getColor(this, R.color.white));
+            tabLayout.setSelectedTabIndicatorColor(WifiLocationUtils.getColor(this, R.color.white));
 
 
             final TabLayout.Tab firstTab = tabLayout.newTab();
@@ -133,16 +133,16 @@ public class WifiListActivity extends AppCompatActivity {
 
             // The location prompt runs here only when Wi-Fi is on and no prompt is pending. A
             // pending prompt is shown from onResume instead.
-            if (d_2.checkWifiEnabled(this)) {
+            if (WifiLocationUtils.checkWifiEnabled(this)) {
                 if (!pendingLocationPrompt) {
-                    d_2.showLocationPermission(this);
+                    WifiLocationUtils.showLocationPermission(this);
                 }
             }
 
 
             SharedPreferences sharedPreferences = getSharedPreferences(getPackageName(), MODE_PRIVATE);
-            int white = d_2.getColor(this, R.color.white);
-            int black = d_2.getColor(this, R.color.black);
+            int white = WifiLocationUtils.getColor(this, R.color.white);
+            int black = WifiLocationUtils.getColor(this, R.color.black);
             ThemeHelper.load(this, R.color.black, R.color.white, R.color.black_background, R.color.dark_light);
             LinearLayout mainLayout = findViewById(R.id.llMain);
             // With no stored value, dark_mode defaults to false and the background is white.
@@ -300,7 +300,7 @@ public class WifiListActivity extends AppCompatActivity {
             // The location dialog is shown only for request 102 when the first permission was
             // granted. An empty result array, as on a cancelled request, shows nothing.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && requestCode == 102) {
-                d_2.showLocationDialog(this);
+                WifiLocationUtils.showLocationDialog(this);
             }
         } catch (Throwable e) { }
     }
@@ -312,7 +312,7 @@ public class WifiListActivity extends AppCompatActivity {
             if (pendingLocationPrompt) {
                 // The flag is cleared before prompting, so each pending request prompts only once.
                 pendingLocationPrompt = false;
-                d_2.showLocationPermission(this);
+                WifiLocationUtils.showLocationPermission(this);
             }
         } catch (Throwable th) {
         }

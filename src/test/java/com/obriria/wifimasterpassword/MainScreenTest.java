@@ -167,7 +167,7 @@ public class MainScreenTest {
             assertEquals(new PorterDuffColorFilter(main.getColor(dark ? R.color.white : R.color.black_background),
                     PorterDuff.Mode.SRC_IN), toolbar.getMenu().findItem(R.id.action_preferences).getIcon().getColorFilter());
             ConsentActivity consent = Robolectric.buildActivity(ConsentActivity.class).setup().get();
-            assertEquals(background, ((ColorDrawable) ((View) consent.binding.s).getBackground()).getColor());
+            assertEquals(background, ((ColorDrawable) consent.binding.rootView.getBackground()).getColor());
             String mode = dark ? "dark" : "day";
             StartApp.shot(main, "main-" + mode);
             StartApp.shot(consent, "consent-" + mode);

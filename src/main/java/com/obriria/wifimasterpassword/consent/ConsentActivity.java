@@ -17,6 +17,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import consent.ConsentClickListener;
 
+import databinding.ActivityConsentBinding;
+
 import androidx.viewbinding.ViewBindings;
 
 import util.AppUtils;
@@ -27,7 +29,7 @@ import util.DarkModeChecker;
  * and the back press before showing anything.
  */
 public class ConsentActivity extends AppCompatActivity {
-    public e3.g_2 binding;
+    public ActivityConsentBinding binding;
     public AppPreferences preferences;
     public static final int DEFAULT_VALUE = 0;
 
@@ -59,7 +61,7 @@ public class ConsentActivity extends AppCompatActivity {
                         // The layout root itself must be a ScrollView, or this cast throws
                         // ClassCastException.
                         ScrollView root = (ScrollView) view;
-                        binding = new e3.g_2(root, ivPrivacyPolicy, mbAcceptContinue, mtvPrivacy, root, 9);
+                        binding = new ActivityConsentBinding(root, ivPrivacyPolicy, mbAcceptContinue, mtvPrivacy);
                         setContentView(root);
 
                         preferences = new AppPreferences(this);
@@ -67,15 +69,15 @@ public class ConsentActivity extends AppCompatActivity {
                         // Colors are picked again on every creation, so a theme change takes
                         // effect when the activity is recreated.
                         if (DarkModeChecker.isDarkModeEnabled(this)) {
-                            ((ScrollView) binding.s).setBackgroundColor(AppUtils.getColorCompat(this, R.color.black));
-                            AppUtils.tintImage(this, (ImageView) binding.p, R.color.dark_white);
+                            binding.rootView.setBackgroundColor(AppUtils.getColorCompat(this, R.color.black));
+                            AppUtils.tintImage(this, binding.ivPrivacyPolicy, R.color.dark_white);
                         } else {
-                            ((ScrollView) binding.s).setBackgroundColor(AppUtils.getColorCompat(this, R.color.white));
-                            AppUtils.tintImage(this, (ImageView) binding.p, R.color.black_background);
+                            binding.rootView.setBackgroundColor(AppUtils.getColorCompat(this, R.color.white));
+                            AppUtils.tintImage(this, binding.ivPrivacyPolicy, R.color.black_background);
                         }
 
-                        ((MaterialButton) binding.q).setOnClickListener(new ConsentClickListener(this, 0));
-                        ((MaterialButton) binding.r).setOnClickListener(new ConsentClickListener(this, 1));
+                        binding.mbAcceptContinue.setOnClickListener(new ConsentClickListener(this, 0));
+                        binding.mtvPrivacy.setOnClickListener(new ConsentClickListener(this, 1));
 
                         // Back press handling
                         getOnBackPressedDispatcher().addCallback(this, new BackPressedCallback(this, 2));

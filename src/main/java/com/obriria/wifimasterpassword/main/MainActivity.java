@@ -15,7 +15,6 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.viewmodel.CreationExtras;
-import androidx.lifecycle.f0_2;
 
 import callbacks.BackPressedCallback;
 
@@ -59,6 +58,7 @@ import prefs.AppPreferences;
 import results.ActivityResultHandler;
 
 import util.AppUtils;
+import util.DataCleanupTask;
 import util.DarkModeChecker;
 import util.ExecutorShutdownTask;
 
@@ -310,7 +310,7 @@ public class MainActivity extends AppCompatActivity {
         // The shutdown task is scheduled only when the activity is no longer alive, not on every
         // destroy.
         if (!AppUtils.isActivityAlive(this)) {
-            f0_2 task = new f0_2(11, this);
+            DataCleanupTask task = new DataCleanupTask(11, this);
 
             // A new single-thread executor is created on each such destroy and is passed to the
             // task together with the work.

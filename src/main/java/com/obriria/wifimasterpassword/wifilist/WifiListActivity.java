@@ -31,6 +31,8 @@ import app.dialogs.LocationEnabledDialogFragment;
 import app.dialogs.WifiEnabledDialog;
 import app.dialogs.WifiStateViewModel;
 
+import databinding.ActivityWifiListBinding;
+
 import androidx.activity.EdgeToEdge;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -74,7 +76,7 @@ public class WifiListActivity extends AppCompatActivity {
 
     public final ActivityResultLauncher permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new ActivityCallback(this));
 
-    public e3.g_2 binding;
+    public ActivityWifiListBinding binding;
 
     @Override
     public final void attachBaseContext(Context context) {
@@ -105,7 +107,7 @@ public class WifiListActivity extends AppCompatActivity {
                 missingId = R.id.viewPager;
                 ViewPager2 viewPager = ViewBindings.findChildViewById(view, R.id.viewPager);
                 if (viewPager != null) {
-                    binding = new e3.g_2(root, root, toolbar, tabLayout, viewPager, 10);
+                    binding = new ActivityWifiListBinding(root, toolbar, tabLayout, viewPager);
                     setContentView(root);
 
                     // View model from the activity's store and default factory
@@ -132,24 +134,24 @@ public class WifiListActivity extends AppCompatActivity {
                     int white = AppUtils.getColorCompat(this, R.color.white);
                     int black = AppUtils.getColorCompat(this, R.color.black);
                     if (DarkModeChecker.isDarkMode(this)) {
-                        ((LinearLayout) binding.p).setBackgroundColor(black);
-                        ((TabLayout) binding.r).setBackgroundColor(black);
-                        ((TabLayout) binding.r).setSelectedTabIndicatorColor(AppUtils.getColorCompat(this,
+                        binding.rootView.setBackgroundColor(black);
+                        binding.tabLayout.setBackgroundColor(black);
+                        binding.tabLayout.setSelectedTabIndicatorColor(AppUtils.getColorCompat(this,
                                 R.color.blue_cream));
-                        ((TabLayout) binding.r).setTabTextColors(TabLayout.createColorStateList(
+                        binding.tabLayout.setTabTextColors(TabLayout.createColorStateList(
                                 AppUtils.getColorCompat(this, R.color.dark_white),
                                 AppUtils.getColorCompat(this, R.color.blue_cream)));
                     } else {
-                        ((LinearLayout) binding.p).setBackgroundColor(white);
-                        ((TabLayout) binding.r).setBackgroundColor(white);
-                        ((TabLayout) binding.r).setSelectedTabIndicatorColor(AppUtils.getColorCompat(this,
+                        binding.rootView.setBackgroundColor(white);
+                        binding.tabLayout.setBackgroundColor(white);
+                        binding.tabLayout.setSelectedTabIndicatorColor(AppUtils.getColorCompat(this,
                                 R.color.blue_status_bar));
-                        ((TabLayout) binding.r).setTabTextColors(TabLayout.createColorStateList(
+                        binding.tabLayout.setTabTextColors(TabLayout.createColorStateList(
                                 AppUtils.getColorCompat(this, R.color.black_background),
                                 AppUtils.getColorCompat(this, R.color.blue_status_bar)));
                     }
 
-                    AppUtils.setupToolbar(this, (MaterialToolbar) binding.q, true);
+                    AppUtils.setupToolbar(this, binding.mtWifiList, true);
 
                     // The scan runs on the main looper and is removed again in onDestroy, so it
                     // cannot run after the activity is destroyed.
@@ -158,18 +160,18 @@ public class WifiListActivity extends AppCompatActivity {
                     handler.post(scanTask);
 
                     // TabLayout
-                    TabLayout tabs = (TabLayout) binding.r;
+                    TabLayout tabs = binding.tabLayout;
                     // The first tab at this point, or null if the layout has no tabs yet. Home
                     // uses it to go back to tab 0 before leaving.
                     rememberTab = tabs.getTabCount() > 0 ? tabs.getTabAt(0) : null;
-                    ((ViewPager2) binding.s).setOffscreenPageLimit(2);
-                    ((ViewPager2) binding.s).setSaveEnabled(false);
-                    ((ViewPager2) binding.s).setCurrentItem(INITIAL_TAB);
-                    ((ViewPager2) binding.s).setAdapter(new WifiPagerAdapter(this));
+                    binding.viewPager.setOffscreenPageLimit(2);
+                    binding.viewPager.setSaveEnabled(false);
+                    binding.viewPager.setCurrentItem(INITIAL_TAB);
+                    binding.viewPager.setAdapter(new WifiPagerAdapter(this));
 
-                    ((ArrayList) ((ViewPager2) binding.s).q.b).add(new TabListenerProxy(0, this));
+                    ((ArrayList) binding.viewPager.q.b).add(new TabListenerProxy(0, this));
                     WifiTabListener tabListener = new WifiTabListener(this);
-                    ArrayList tabListeners = ((TabLayout) binding.r).selectedListeners;
+                    ArrayList tabListeners = binding.tabLayout.selectedListeners;
                     // The listener is added only if an equal one is not already registered.
                     if (!tabListeners.contains(tabListener)) {
                         tabListeners.add(tabListener);

@@ -1,4 +1,4 @@
-package binding;
+package databinding;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -10,15 +10,15 @@ import com.google.android.material.button.MaterialButton;
  * Views of the "not on Wi-Fi" speed test dialog (mode 11): icon, Cancel, Continue and Enable
  * Wi-Fi.
  */
-public final class ActivityConsentBinding {
+public final class DialogSpeedTestWifiNotConnectedBinding {
 
     public final ImageView ivWifiNotConnected;
     public final MaterialButton mbCancel;
     public final View mbContinue;
     public final MaterialButton mbEnableWifi;
 
-    public ActivityConsentBinding(ScrollView root, ImageView ivWifiNotConnected, MaterialButton mbCancel, View mbContinue,
-                                  MaterialButton mbEnableWifi, int mode) {
+    public DialogSpeedTestWifiNotConnectedBinding(ScrollView root, ImageView ivWifiNotConnected, MaterialButton mbCancel, View mbContinue,
+                                                  MaterialButton mbEnableWifi, int mode) {
         this.ivWifiNotConnected = ivWifiNotConnected;
         this.mbCancel = mbCancel;
         this.mbContinue = mbContinue;

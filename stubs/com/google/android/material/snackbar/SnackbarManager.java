@@ -1,5 +1,5 @@
-// Stands in for Material's SnackbarManager (renamed manager.ActivityConsentBinding; queue.SnackbarQueue in util.AppUtils).
-package manager;
+// Stands in for Material's SnackbarManager.
+package com.google.android.material.snackbar;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -10,16 +10,16 @@ import app.snackbar.TimeoutHandlerCallback;
 import app.snackbar.TimeoutRecord;
 
 /** Shows one snackbar at a time and dismisses it when its duration is over. */
-public final class ActivityConsentBinding {
-    private static ActivityConsentBinding instance;
+public final class SnackbarManager {
+    private static SnackbarManager instance;
 
     public final Object lock = new Object();
     public final Handler handler = new Handler(Looper.getMainLooper(), new TimeoutHandlerCallback(this));
     public TimeoutRecord currentRecord;
     public TimeoutRecord nextRecord;
 
-    public static synchronized ActivityConsentBinding getInstance() {
-        if (instance == null) instance = new ActivityConsentBinding();
+    public static synchronized SnackbarManager getInstance() {
+        if (instance == null) instance = new SnackbarManager();
         return instance;
     }
 

@@ -1,21 +1,19 @@
-package androidx.lifecycle;
+package util;
 
 import android.app.Activity;
 import android.widget.Toast;
 
 import com.obriria.wifimasterpassword.R;
 
-import util.AppUtils;
-
 /**
- * The app's small follow-up jobs. Kind 11: the main screen is gone, its cache files are removed
+ * Data clean-up jobs. Kind 11: the main screen is gone, its cache files are removed
  * (background). Kind 12: app data was deleted, the user is told (main thread).
  */
-public final class f0_2 implements Runnable {
+public final class DataCleanupTask implements Runnable {
     public final int kind;
     public final Object target;
 
-    public f0_2(int kind, Object target) {
+    public DataCleanupTask(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

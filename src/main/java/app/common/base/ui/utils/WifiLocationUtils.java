@@ -1,4 +1,4 @@
-package j.c.b.b.z;
+package app.common.base.ui.utils;
 
 import android.Manifest;
 import android.app.Activity;
@@ -12,14 +12,13 @@ import com.obriria.wifimasterpassword.WifiListActivity;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.common.base.ui.utils.UiUtils;
 import app.dialogs.LocationEnabledDialogFragment;
 import prefs.AppPreferences;
 
 /**
  * Wi-Fi and location helpers of the older Wi-Fi list (getColor and checkWifiEnabled as UiUtils).
  */
-public final class d_2 extends UiUtils {
+public final class WifiLocationUtils extends UiUtils {
 
     // asks for the location permission (request 102), or, once granted, for location itself
     public static void showLocationPermission(Activity activity) {
