@@ -1,6 +1,6 @@
 package button;
 
-import com.google.android.gms.internal.consent_sdk.m;
+import main.StartupState;
 import com.obriria.wifimasterpassword.R;
 import com.obriria.wifimasterpassword.main.MainActivity;
 import com.obriria.wifimasterpassword.settings.SettingsActivity;
@@ -34,7 +34,7 @@ public final class DialogButtonListener {
             case 2:
                 // Rate now opens the store page and stops further asking; Not now asks again later.
                 if (ok) {
-                    MainActivity mainActivity = (MainActivity) ((m) activity).p;
+                    MainActivity mainActivity = ((StartupState) activity).activity;
                     AppPreferences.getPreferences(mainActivity).edit().putBoolean("dialogs", true).apply();
                     AppUtils.openUrl(mainActivity,
                             "https://play.google.com/store/apps/details?id=" + mainActivity.getPackageName());

@@ -18,7 +18,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         if (kind != 0) {
-            SharedPreferences.Editor editor = AppPreferences.getPreferences(((LocationEnabledDialogFragment) target).getHostContext()).edit();
+            SharedPreferences.Editor editor = AppPreferences.getPreferences(((LocationEnabledDialogFragment) target).getContext()).edit();
             editor.putBoolean("location_message", !isChecked);
             editor.apply();
             return;

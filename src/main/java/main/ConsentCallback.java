@@ -3,7 +3,6 @@ package main;
 import android.content.SharedPreferences;
 
 import com.google.android.gms.internal.consent_sdk.b3_2;
-import com.google.android.gms.internal.consent_sdk.m;
 import com.obriria.wifimasterpassword.main.MainActivity;
 
 import app.ads.AdHelper;
@@ -15,10 +14,10 @@ import prefs.AppPreferences;
 import util.AppUtils;
 
 public final class ConsentCallback implements ConsentListener {
-    public final m owner;
+    public final StartupState owner;
     public final b3_2 consentInfo;
 
-    public ConsentCallback(m owner, b3_2 consentInfo) {
+    public ConsentCallback(StartupState owner, b3_2 consentInfo) {
         this.owner = owner;
         this.consentInfo = consentInfo;
     }
@@ -26,11 +25,11 @@ public final class ConsentCallback implements ConsentListener {
     @Override
     public final void onConsentResolved() {
         boolean canRequestAds = this.consentInfo.a();
-        m owner = this.owner;
-        SharedPreferences.Editor edit = AppPreferences.getPreferences(((AppPreferences) owner.o).context).edit();
+        StartupState owner = this.owner;
+        SharedPreferences.Editor edit = AppPreferences.getPreferences(owner.preferences.context).edit();
         edit.putBoolean("can_request_ads", canRequestAds);
         edit.apply();
-        MainActivity mainActivity = (MainActivity) owner.p;
+        MainActivity mainActivity = owner.activity;
         int openTimes = AppPreferences.getPreferences(mainActivity).getInt("app_open_times", 0);
         boolean dialogsShown = AppPreferences.getPreferences(mainActivity).getBoolean("dialogs", false);
         if (openTimes > 0 && !dialogsShown) {
@@ -42,7 +41,7 @@ public final class ConsentCallback implements ConsentListener {
                 AppUtils.postIfAlive(mainActivity, userVoteDialog, "dialog_user_vote");
             }
         }
-        if (((MainViewModel) owner.q).adsPending.getValue() && canRequestAds) {
+        if (owner.viewModel.adsPending.getValue() && canRequestAds) {
             boolean showBanner = AdHelper.shouldShowBanner(mainActivity);
             boolean showInterstitial = AdHelper.shouldShowInterstitial(mainActivity);
             boolean loadAds = DatabaseQuery.shouldLoadAds(mainActivity);

@@ -2,7 +2,6 @@ package main;
 
 import com.google.android.gms.internal.consent_sdk.b3_2;
 import com.google.android.gms.internal.consent_sdk.f7_2;
-import com.google.android.gms.internal.consent_sdk.m;
 import com.obriria.wifimasterpassword.main.MainActivity;
 
 import java.util.concurrent.Callable;
@@ -21,7 +20,7 @@ public final class ResultCallable implements Callable {
         switch (kind) {
             default:
                 // Kind 0, the only kind created.
-                return (b3_2) ((f7_2) com.google.android.gms.internal.consent_sdk.c_2.o((MainActivity) ((m) target).p).h).c();
+                return (b3_2) ((f7_2) com.google.android.gms.internal.consent_sdk.c_2.o(((StartupState) target).activity).h).c();
         }
     }
 }

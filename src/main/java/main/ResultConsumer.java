@@ -2,7 +2,6 @@ package main;
 
 import com.google.android.gms.internal.ads.gd;
 import com.google.android.gms.internal.consent_sdk.b3_2;
-import com.google.android.gms.internal.consent_sdk.m;
 import com.obriria.wifimasterpassword.R;
 import com.obriria.wifimasterpassword.main.MainActivity;
 import com.obriria.wifimasterpassword.speedtest.SpeedTestActivity;
@@ -30,9 +29,9 @@ public final class ResultConsumer implements Consumer {
         Object target = this.target;
         switch (kind) {
             case 0:
-                m host = (m) target;
+                StartupState host = (StartupState) target;
                 b3_2 consentInfo = (b3_2) value;
-                consentInfo.c((MainActivity) host.p, new RequestParameters(), new EventDatabaseTask(host, 1, consentInfo), new gd(10));
+                consentInfo.c(host.activity, new RequestParameters(), new EventDatabaseTask(host, 1, consentInfo), new gd(10));
                 return;
             default:
                 SpeedTestActivity speedTestActivity = (SpeedTestActivity) target;

@@ -13,7 +13,6 @@ import com.google.android.gms.internal.ads.ak;
 import com.google.android.gms.internal.ads.bl;
 import com.google.android.gms.internal.ads.ge0;
 import com.google.android.gms.internal.ads.lq;
-import com.google.android.gms.internal.consent_sdk.m;
 import com.obriria.housead.AdHouse;
 import com.obriria.wifimasterpassword.R;
 import com.obriria.wifimasterpassword.main.MainActivity;
@@ -42,9 +41,9 @@ import util.DarkModeChecker;
 
 public final class StartupTask implements Runnable {
     public final int kind;
-    public final m host;
+    public final StartupState host;
 
-    public StartupTask(m host, int kind) {
+    public StartupTask(StartupState host, int kind) {
         this.kind = kind;
         this.host = host;
     }
@@ -52,10 +51,10 @@ public final class StartupTask implements Runnable {
     @Override
     public final void run() {
         int kind = this.kind;
-        m host = this.host;
+        StartupState host = this.host;
         switch (kind) {
             case 0: {
-                AppPreferences appPreferences = (AppPreferences) host.o;
+                AppPreferences appPreferences = host.preferences;
                 Context context = appPreferences.context;
                 SharedPreferences.Editor requestEditor = AppPreferences.getPreferences(context).edit();
                 requestEditor.putBoolean("can_request_ads", false);
@@ -72,7 +71,7 @@ public final class StartupTask implements Runnable {
                 SharedPreferences.Editor edit = AppPreferences.getPreferences(context).edit();
                 edit.putInt("app_open_times", openTimes);
                 edit.apply();
-                MainActivity mainActivity = (MainActivity) host.p;
+                MainActivity mainActivity = host.activity;
                 int dayOfMonth = LocalDate.now().getDayOfMonth();
                 if (AppPreferences.getPreferences(mainActivity).getInt("day_of_month", -1) == -1) {
                     SharedPreferences.Editor dayEditor = AppPreferences.getPreferences(mainActivity).edit();
@@ -120,13 +119,13 @@ public final class StartupTask implements Runnable {
                 }
             }
             case 1: {
-                FrameLayout frameLayout = (FrameLayout) host.t;
-                MainActivity mainActivity = (MainActivity) host.p;
+                FrameLayout frameLayout = host.adViewContainer;
+                MainActivity mainActivity = host.activity;
                 int openTimes = AppPreferences.getPreferences(mainActivity).getInt("app_open_times", 0);
                 boolean underBannerLimit = AppPreferences.getPreferences(mainActivity).getInt("times_banner_ad", 0) < AdLimits.bannerAdLimit;
                 boolean evenOpen = openTimes % 2 == 0;
                 if (openTimes > 0 && evenOpen && underBannerLimit) {
-                    LinearLayout linearLayout = (LinearLayout) host.s;
+                    LinearLayout linearLayout = host.rootLayout;
                     if (AppUtils.isActivityAlive(mainActivity)) {
                         if (frameLayout.getVisibility() == View.GONE) {
                             frameLayout.setVisibility(View.VISIBLE);
@@ -156,7 +155,7 @@ public final class StartupTask implements Runnable {
                 return;
             }
             case 2: {
-                MainActivity mainActivity = (MainActivity) host.p;
+                MainActivity mainActivity = host.activity;
                 MobileAdsCore instance = MobileAdsCore.getInstance();
                 boolean alreadyStarted;
                 synchronized (instance.lock) {
@@ -193,15 +192,15 @@ public final class StartupTask implements Runnable {
                         new ContextHolder(mainActivity);
                     }
                 }
-                AdHouse.initialize((MainActivity) host.p);
+                AdHouse.initialize(host.activity);
                 return;
             }
             default: {
-                if (((MainViewModel) host.q).adsPending.getValue()) {
-                    ((MainViewModel) host.q).adsPending.setValue(Boolean.FALSE);
-                    MainActivity mainActivity = (MainActivity) host.p;
-                    BannerAd bannerAd = (BannerAd) host.r;
-                    View container = (FrameLayout) host.t;
+                if (host.viewModel.adsPending.getValue()) {
+                    host.viewModel.adsPending.setValue(Boolean.FALSE);
+                    MainActivity mainActivity = host.activity;
+                    BannerAd bannerAd = host.adManager;
+                    View container = host.adViewContainer;
                     AdHelper.loadStartTime = System.currentTimeMillis();
                     AdHelper.bannerShown = false;
                     AdHelper.loadFailed = false;

@@ -53,7 +53,7 @@ import prefs.AppPreferences;
 
 import compat.ColorCompat;
 
-import fragment.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -401,7 +401,7 @@ public abstract class AppUtils {
     }
 
     //post only if the activity is alive
-    public static void postIfAlive(AppCompatActivity activity, final BaseDialogFragment dialog, final String tag) {
+    public static void postIfAlive(AppCompatActivity activity, final DialogFragment dialog, final String tag) {
         // Checked only when posting; the activity can still finish before the runnable runs.
         if (isActivityAlive(activity)) {
             activity.runOnUiThread(new TaskRunner(activity, dialog, tag, 3));

@@ -17,8 +17,11 @@ public class DialogFragment extends Fragment {
         manager.add(this, null, tag);
     }
 
-    /** dismissInternal(allowStateLoss, fromOnDismiss) */
-    public void a(boolean allowStateLoss, boolean fromOnDismiss) {
+    public void dismiss() {
+        dismissInternal(false, false);
+    }
+
+    private void dismissInternal(boolean allowStateLoss, boolean fromOnDismiss) {
         if (dismissed) {
             return;
         }
@@ -35,7 +38,7 @@ public class DialogFragment extends Fragment {
     void createView() {
         dialog = onCreateDialog(null);
         if (dialog != null) {
-            dialog.setOnDismissListener(d -> a(true, true));
+            dialog.setOnDismissListener(d -> dismissInternal(true, true));
         }
     }
 

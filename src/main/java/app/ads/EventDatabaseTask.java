@@ -6,7 +6,7 @@ import com.google.android.gms.internal.consent_sdk.c0_2;
 import com.google.android.gms.internal.consent_sdk.c6_2;
 import com.google.android.gms.internal.consent_sdk.f7_2;
 import com.google.android.gms.internal.consent_sdk.h0_2;
-import com.google.android.gms.internal.consent_sdk.m;
+import main.StartupState;
 import com.google.android.gms.internal.consent_sdk.p_2;
 import com.google.android.gms.internal.consent_sdk.q_2;
 import com.obriria.wifimasterpassword.R;
@@ -88,9 +88,9 @@ public final class EventDatabaseTask implements ConsentInfoUpdateListener {
             }
 
             default -> {
-                m request = (m) source;
+                StartupState request = (StartupState) source;
                 b3_2 consentInfo = (b3_2) payload;
-                MainActivity mainActivity = (MainActivity) request.p;
+                MainActivity mainActivity = request.activity;
 
                 ConsentCallback updateCallback = new ConsentCallback(request, consentInfo);
                 com.google.android.gms.internal.consent_sdk.c_2 consentInformation =

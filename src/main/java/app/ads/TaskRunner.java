@@ -13,7 +13,7 @@ import ads.AdRequestBuilder;
 import ads.BannerAdView;
 import ads.BannerSize;
 
-import fragment.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 
 import java.util.concurrent.ExecutorService;
 import java.util.function.Consumer;
@@ -107,13 +107,13 @@ public final class TaskRunner implements Runnable {
                 break;
             case 3:
                 AppCompatActivity activity = (AppCompatActivity) firstArg;
-                BaseDialogFragment baserDialogFragment = (BaseDialogFragment) secondArg;
+                DialogFragment dialogFragment = (DialogFragment) secondArg;
                 String tag = (String) thirdArg;
                 try {
                     // The dialog is shown only on a live activity. A RuntimeException from showing
                     // it is ignored.
                     if (AppUtils.isActivityAlive(activity)) {
-                        baserDialogFragment.showDialog(activity.getSupportFragmentManager(), tag);
+                        dialogFragment.show(activity.getSupportFragmentManager(), tag);
                     }
                 } catch (RuntimeException ignored) {
 

@@ -31,14 +31,14 @@ public final class DarkModeClickListener implements View.OnClickListener {
                     // true reports a confirmed choice. Cancel reports false and saves nothing.
                     listener0.onResult(true);
                 }
-                dialog.dismissDialog(false, false);
+                dialog.dismiss();
                 break;
             default:
                 var listener1 = dialog.listener;
                 if (listener1 != null) {
                     listener1.onResult(false);
                 }
-                dialog.dismissDialog(false, false);
+                dialog.dismiss();
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.dialogs;
 
 import android.app.Dialog;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.widget.ImageView;
 import android.widget.RadioGroup;
@@ -14,7 +15,7 @@ import appcompat.DialogParams;
 import button.DialogButtonListener;
 import databinding.DialogRadioBinding;
 import dialog.AlertDialogBuilder;
-import fragment.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 import prefs.AppPreferences;
 import util.AppUtils;
 import util.DarkModeChecker;
@@ -23,7 +24,7 @@ import androidx.viewbinding.ViewBindings;
 /**
  * this class manipulates the dark mode dialog
  */
-public class DarkModeDialogFragment extends BaseDialogFragment {
+public class DarkModeDialogFragment extends DialogFragment {
 
     public DialogRadioBinding binding;
     public DialogButtonListener listener = null;
@@ -31,13 +32,13 @@ public class DarkModeDialogFragment extends BaseDialogFragment {
     public int darkModeType;
 
     @Override
-    public final Dialog onCreateDialog() {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
         // With no context, the base class's dialog is returned instead.
-        final var context = contextOrNull();
+        final var context = getContext();
         if (context != null) {
             prefs = new AppPreferences(context);
             /* Getting components */
-            final LayoutInflater inflater = layoutInflater();
+            final LayoutInflater inflater = getLayoutInflater();
             final var screen = inflater.inflate(R.layout.dialog_dark_mode, null, false);
             // missingId always holds the view being looked up next, so the exception after the
             // chain names the first one not found.
@@ -87,18 +88,18 @@ public class DarkModeDialogFragment extends BaseDialogFragment {
                                         // Cancel closes without writing darkModeType.
                                         binding.cancel.setOnClickListener(new DarkModeClickListener(this, 1));
                                         /* Manipulating the builder */
-                                        final var builder = new AlertDialogBuilder(contextOrNull());
+                                        final var builder = new AlertDialogBuilder(getContext());
                                         ((DialogParams) builder.params).customView = root;
                                         // Colours follow the current dark mode state when the
                                         // dialog is created, not the selection in the dialog.
-                                        if (DarkModeChecker.isDarkMode(contextOrNull())) {
-                                            AppUtils.tintImage(contextOrNull(), binding.image, R.color.dark_white);
-                                            binding.ok.setTextColor(AppUtils.getColorCompat(contextOrNull(), R.color.blue_cream));
-                                            binding.cancel.setTextColor(AppUtils.getColorCompat(contextOrNull(), R.color.blue_cream));
+                                        if (DarkModeChecker.isDarkMode(getContext())) {
+                                            AppUtils.tintImage(getContext(), binding.image, R.color.dark_white);
+                                            binding.ok.setTextColor(AppUtils.getColorCompat(getContext(), R.color.blue_cream));
+                                            binding.cancel.setTextColor(AppUtils.getColorCompat(getContext(), R.color.blue_cream));
                                         } else {
-                                            AppUtils.tintImage(contextOrNull(), binding.image, R.color.black_background);
-                                            binding.ok.setTextColor(AppUtils.getColorCompat(contextOrNull(), R.color.blue_status_bar));
-                                            binding.cancel.setTextColor(AppUtils.getColorCompat(contextOrNull(), R.color.blue_status_bar));
+                                            AppUtils.tintImage(getContext(), binding.image, R.color.black_background);
+                                            binding.ok.setTextColor(AppUtils.getColorCompat(getContext(), R.color.blue_status_bar));
+                                            binding.cancel.setTextColor(AppUtils.getColorCompat(getContext(), R.color.blue_status_bar));
                                         }
                                         return builder.create();
                                     }
@@ -118,6 +119,6 @@ public class DarkModeDialogFragment extends BaseDialogFragment {
             String resourceName = screen.getResources().getResourceName(missingId);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        return super.onCreateDialog();
+        return super.onCreateDialog(savedInstanceState);
     }
 }

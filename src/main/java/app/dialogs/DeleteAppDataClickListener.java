@@ -29,7 +29,7 @@ public final class DeleteAppDataClickListener implements View.OnClickListener {
                     // Cancel reports nothing selected and nothing to delete.
                     listener.onConsentChanged(false, false, false);
                 }
-                dialog.dismissDialog(false, false);
+                dialog.dismiss();
                 break;
             default:
                 boolean cacheFileChecked = ((MaterialCheckBox) dialog.binding.cacheCheck).isChecked();
@@ -41,7 +41,7 @@ public final class DeleteAppDataClickListener implements View.OnClickListener {
                 if (listener2 != null) {
                     listener2.onConsentChanged(isChecked, preferencesAndDatabase, cacheFileChecked);
                 }
-                dialog.dismissDialog(false, false);
+                dialog.dismiss();
         }
     }
 }

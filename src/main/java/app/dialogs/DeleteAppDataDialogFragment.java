@@ -1,6 +1,7 @@
 package app.dialogs;
 
 import android.app.Dialog;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.widget.ImageView;
 import android.widget.ScrollView;
@@ -12,7 +13,7 @@ import com.obriria.wifimasterpassword.R;
 import appcompat.DialogParams;
 import databinding.DialogDeleteAppDataBinding;
 import dialog.AlertDialogBuilder;
-import fragment.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 import privacysettings.ConsentCallback;
 import util.AppUtils;
 import util.DarkModeChecker;
@@ -21,7 +22,7 @@ import androidx.viewbinding.ViewBindings;
 /**
  * this class manipulates dialogs used in app (button events)
  */
-public class DeleteAppDataDialogFragment extends BaseDialogFragment {
+public class DeleteAppDataDialogFragment extends DialogFragment {
 
     /**
      * Set in onCreateDialog. The OK listener reads its check boxes, so a click before creation
@@ -31,11 +32,11 @@ public class DeleteAppDataDialogFragment extends BaseDialogFragment {
     public ConsentCallback listener = null;
 
     @Override
-    public final Dialog onCreateDialog() {
-        final var context = contextOrNull();
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        final var context = getContext();
         if (context != null) {
             /* Getting components */
-            final LayoutInflater inflater = layoutInflater();
+            final LayoutInflater inflater = getLayoutInflater();
             final var screen = inflater.inflate(R.layout.dialog_delete_app_data, null, false);
             // missingId tracks the view looked up next, so the exception names the first missing
             // one.
@@ -66,17 +67,17 @@ public class DeleteAppDataDialogFragment extends BaseDialogFragment {
                                 cancel.setOnClickListener(new DeleteAppDataClickListener(this, 0));
                                 ((MaterialButton) binding.ok).setOnClickListener(new DeleteAppDataClickListener(this, 1));
                                 /* Manipulating the builder */
-                                final var builder = new AlertDialogBuilder(contextOrNull());
+                                final var builder = new AlertDialogBuilder(getContext());
                                 ((DialogParams) builder.params).customView = root;
                                 // Colours follow the dark mode state at creation time.
-                                if (DarkModeChecker.isDarkMode(contextOrNull())) {
-                                    AppUtils.tintImage(contextOrNull(), (ImageView) binding.image, R.color.dark_white);
-                                    ((MaterialButton) binding.ok).setTextColor(AppUtils.getColorCompat(contextOrNull(), R.color.blue_cream));
-                                    ((MaterialButton) binding.cancel).setTextColor(AppUtils.getColorCompat(contextOrNull(), R.color.blue_cream));
+                                if (DarkModeChecker.isDarkMode(getContext())) {
+                                    AppUtils.tintImage(getContext(), (ImageView) binding.image, R.color.dark_white);
+                                    ((MaterialButton) binding.ok).setTextColor(AppUtils.getColorCompat(getContext(), R.color.blue_cream));
+                                    ((MaterialButton) binding.cancel).setTextColor(AppUtils.getColorCompat(getContext(), R.color.blue_cream));
                                 } else {
-                                    AppUtils.tintImage(contextOrNull(), (ImageView) binding.image, R.color.black_background);
-                                    ((MaterialButton) binding.ok).setTextColor(AppUtils.getColorCompat(contextOrNull(), R.color.blue_status_bar));
-                                    ((MaterialButton) binding.cancel).setTextColor(AppUtils.getColorCompat(contextOrNull(), R.color.blue_status_bar));
+                                    AppUtils.tintImage(getContext(), (ImageView) binding.image, R.color.black_background);
+                                    ((MaterialButton) binding.ok).setTextColor(AppUtils.getColorCompat(getContext(), R.color.blue_status_bar));
+                                    ((MaterialButton) binding.cancel).setTextColor(AppUtils.getColorCompat(getContext(), R.color.blue_status_bar));
                                 }
                                 return builder.create();
                             }
@@ -90,6 +91,6 @@ public class DeleteAppDataDialogFragment extends BaseDialogFragment {
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         // With no context, the base class's dialog is returned.
-        return super.onCreateDialog();
+        return super.onCreateDialog(savedInstanceState);
     }
 }

@@ -4,7 +4,7 @@ import android.widget.RadioGroup;
 
 import com.obriria.wifimasterpassword.R;
 
-import fragment.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * One class serves both radio dialogs. Mode 0 needs a DarkModeDialogFragment and any other mode a
@@ -13,9 +13,9 @@ import fragment.BaseDialogFragment;
 public final class DialogRadioListener implements RadioGroup.OnCheckedChangeListener {
 
     public final int mode;
-    public final BaseDialogFragment target;
+    public final DialogFragment target;
 
-    public DialogRadioListener(BaseDialogFragment context, int i) {
+    public DialogRadioListener(DialogFragment context, int i) {
         this.mode = i;
         target = context;
     }

@@ -24,14 +24,14 @@ public final class LocationEnabledClickListener implements View.OnClickListener 
                     // The listener is optional. The dialog is dismissed whether or not one is set.
                     listener0.onResult(true);
                 }
-                dialog.dismissDialog(false, false);
+                dialog.dismiss();
                 break;
             default:
                 var listener1 = dialog.listener;
                 if (listener1 != null) {
                     listener1.onResult(false);
                 }
-                dialog.dismissDialog(false, false);
+                dialog.dismiss();
         }
     }
 }

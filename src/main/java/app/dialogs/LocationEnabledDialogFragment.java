@@ -1,6 +1,7 @@
 package app.dialogs;
 
 import android.app.Dialog;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.widget.ImageView;
 import android.widget.ScrollView;
@@ -13,7 +14,7 @@ import appcompat.DialogParams;
 import chip.CheckedChangeListener;
 import databinding.DialogLocationEnabledBinding;
 import dialog.AlertDialogBuilder;
-import fragment.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 import util.AppUtils;
 import util.DarkModeChecker;
 import util.LocationCallback;
@@ -22,7 +23,7 @@ import androidx.viewbinding.ViewBindings;
 /**
  * this class manipulates dialogs used in app (button events)
  */
-public class LocationEnabledDialogFragment extends BaseDialogFragment {
+public class LocationEnabledDialogFragment extends DialogFragment {
 
     public DialogLocationEnabledBinding binding;
     /**
@@ -31,11 +32,11 @@ public class LocationEnabledDialogFragment extends BaseDialogFragment {
     public LocationCallback listener = null;
 
     @Override
-    public final Dialog onCreateDialog() {
-        final var context = contextOrNull();
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        final var context = getContext();
         if (context != null) {
             /* Getting components */
-            final LayoutInflater inflater = layoutInflater();
+            final LayoutInflater inflater = getLayoutInflater();
             final var screen = inflater.inflate(R.layout.dialog_location_enabled, null, false);
             // missingId tracks the view looked up next, so the exception names the first one not
             // found.
@@ -68,14 +69,14 @@ public class LocationEnabledDialogFragment extends BaseDialogFragment {
                             ((DialogParams) builder.params).customView = root;
                             // The builder above uses requireContext(), which throws rather than
                             // returning null. Colours follow the dark mode state at creation.
-                            if (DarkModeChecker.isDarkMode(contextOrNull())) {
-                                AppUtils.tintImage(contextOrNull(), binding.image, R.color.dark_white);
-                                binding.ok.setTextColor(AppUtils.getColorCompat(contextOrNull(), R.color.blue_cream));
-                                binding.cancel.setTextColor(AppUtils.getColorCompat(contextOrNull(), R.color.blue_cream));
+                            if (DarkModeChecker.isDarkMode(getContext())) {
+                                AppUtils.tintImage(getContext(), binding.image, R.color.dark_white);
+                                binding.ok.setTextColor(AppUtils.getColorCompat(getContext(), R.color.blue_cream));
+                                binding.cancel.setTextColor(AppUtils.getColorCompat(getContext(), R.color.blue_cream));
                             } else {
-                                AppUtils.tintImage(contextOrNull(), binding.image, R.color.black_background);
-                                binding.ok.setTextColor(AppUtils.getColorCompat(contextOrNull(), R.color.blue_status_bar));
-                                binding.cancel.setTextColor(AppUtils.getColorCompat(contextOrNull(), R.color.blue_status_bar));
+                                AppUtils.tintImage(getContext(), binding.image, R.color.black_background);
+                                binding.ok.setTextColor(AppUtils.getColorCompat(getContext(), R.color.blue_status_bar));
+                                binding.cancel.setTextColor(AppUtils.getColorCompat(getContext(), R.color.blue_status_bar));
                             }
                             return builder.create();
                         }
@@ -88,6 +89,6 @@ public class LocationEnabledDialogFragment extends BaseDialogFragment {
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         // With no context, the base class's dialog is returned.
-        return super.onCreateDialog();
+        return super.onCreateDialog(savedInstanceState);
     }
 }

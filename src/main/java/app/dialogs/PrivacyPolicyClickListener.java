@@ -26,12 +26,12 @@ public final class PrivacyPolicyClickListener implements View.OnClickListener {
                 // Saved before openPolicy, so the policy screen started next sees the new mode.
                 AppPreferences.getPreferences(appPreferences.context).edit().putInt("privacy_mode", privacyType).apply();
                 dialog.openPolicy(dialog.privacyMode, true);
-                dialog.dismissDialog(false, false);
+                dialog.dismiss();
                 break;
             default:
                 // fromPolicy is false, so openPolicy opens nothing and -1 is never used.
                 dialog.openPolicy(-1, false);
-                dialog.dismissDialog(false, false);
+                dialog.dismiss();
         }
     }
 }

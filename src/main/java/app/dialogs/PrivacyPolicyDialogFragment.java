@@ -1,6 +1,7 @@
 package app.dialogs;
 
 import android.app.Dialog;
+import android.os.Bundle;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.LayoutInflater;
@@ -16,7 +17,7 @@ import com.obriria.wifimasterpassword.privacypolicy.PrivacyPolicyActivity;
 import appcompat.DialogParams;
 import databinding.DialogRadioBinding;
 import dialog.AlertDialogBuilder;
-import fragment.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 import prefs.AppPreferences;
 import privacysettings.ConsentCallback;
 import util.AppUtils;
@@ -26,7 +27,7 @@ import androidx.viewbinding.ViewBindings;
 /**
  * this class manipulates dialogs used in app (button events)
  */
-public class PrivacyPolicyDialogFragment extends BaseDialogFragment {
+public class PrivacyPolicyDialogFragment extends DialogFragment {
 
     public DialogRadioBinding binding;
     public ConsentCallback listener = null;
@@ -34,12 +35,12 @@ public class PrivacyPolicyDialogFragment extends BaseDialogFragment {
     public int privacyMode;
 
     @Override
-    public final Dialog onCreateDialog() {
-        final var context = contextOrNull();
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        final var context = getContext();
         if (context != null) {
             prefs = new AppPreferences(context);
             /* Getting components */
-            final LayoutInflater inflater = layoutInflater();
+            final LayoutInflater inflater = getLayoutInflater();
             final var screen = inflater.inflate(R.layout.dialog_select_privacy_policy, null, false);
             int missingId = R.id.ivWebLocal;
             ImageView image = ViewBindings.findChildViewById(screen, R.id.ivWebLocal);
@@ -79,18 +80,18 @@ public class PrivacyPolicyDialogFragment extends BaseDialogFragment {
                                     binding.ok.setOnClickListener(new PrivacyPolicyClickListener(this, 0));
                                     binding.cancel.setOnClickListener(new PrivacyPolicyClickListener(this, 1));
                                     /* Manipulating the builder */
-                                    final var builder = new AlertDialogBuilder(contextOrNull());
+                                    final var builder = new AlertDialogBuilder(getContext());
                                     ((DialogParams) builder.params).customView = root;
                                     // The image is tinted plain white here, not dark_white as in
                                     // the other dialogs.
-                                    if (DarkModeChecker.isDarkMode(contextOrNull())) {
-                                        binding.ok.setTextColor(AppUtils.getColorCompat(contextOrNull(), R.color.blue_cream));
-                                        binding.cancel.setTextColor(AppUtils.getColorCompat(contextOrNull(), R.color.blue_cream));
-                                        AppUtils.tintImage(contextOrNull(), binding.image, R.color.white);
+                                    if (DarkModeChecker.isDarkMode(getContext())) {
+                                        binding.ok.setTextColor(AppUtils.getColorCompat(getContext(), R.color.blue_cream));
+                                        binding.cancel.setTextColor(AppUtils.getColorCompat(getContext(), R.color.blue_cream));
+                                        AppUtils.tintImage(getContext(), binding.image, R.color.white);
                                     } else {
-                                        binding.ok.setTextColor(AppUtils.getColorCompat(contextOrNull(), R.color.blue_status_bar));
-                                        binding.cancel.setTextColor(AppUtils.getColorCompat(contextOrNull(), R.color.blue_status_bar));
-                                        AppUtils.tintImage(contextOrNull(), binding.image, R.color.black_background);
+                                        binding.ok.setTextColor(AppUtils.getColorCompat(getContext(), R.color.blue_status_bar));
+                                        binding.cancel.setTextColor(AppUtils.getColorCompat(getContext(), R.color.blue_status_bar));
+                                        AppUtils.tintImage(getContext(), binding.image, R.color.black_background);
                                     }
                                     return builder.create();
                                 }
@@ -108,7 +109,7 @@ public class PrivacyPolicyDialogFragment extends BaseDialogFragment {
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         // With no context, the base class's dialog is returned.
-        return super.onCreateDialog();
+        return super.onCreateDialog(savedInstanceState);
     }
 
     /**

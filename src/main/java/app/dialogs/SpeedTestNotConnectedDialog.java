@@ -1,6 +1,7 @@
 package app.dialogs;
 
 import android.app.Dialog;
+import android.os.Bundle;
 import android.content.Intent;
 import android.provider.Settings;
 import android.view.LayoutInflater;
@@ -17,7 +18,7 @@ import appcompat.DialogParams;
 import androidx.fragment.app.FragmentActivity;
 import databinding.DialogSpeedTestWifiNotConnectedBinding;
 import button.DialogButtonListener;
-import fragment.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 import util.AppUtils;
 import util.DarkModeChecker;
 import androidx.viewbinding.ViewBindings;
@@ -28,7 +29,7 @@ import androidx.viewbinding.ViewBindings;
  * <p>
  * Results are reported back to {@link SpeedTestActivity} through the {@link #listener}.
  */
-public class SpeedTestNotConnectedDialog extends BaseDialogFragment {
+public class SpeedTestNotConnectedDialog extends DialogFragment {
 
     /**
      * Holds the references to the views defined in the layout of this dialog.
@@ -46,16 +47,16 @@ public class SpeedTestNotConnectedDialog extends BaseDialogFragment {
      * @return {@link Dialog}
      */
     @Override
-    public final Dialog onCreateDialog() {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
 
         // Context of the dialog.
-        final FragmentActivity dialogContext = getHostActivity();
+        final FragmentActivity dialogContext = getActivity();
 
         // If the context is null, just get the default dialog.
         if (dialogContext == null) {
             // Without a host activity there is nothing to inflate or tint against, so the base
             // dialog is returned and this call sets no binding and no button listeners.
-            return super.onCreateDialog();
+            return super.onCreateDialog(savedInstanceState);
         }
 
         // Gets the layout inflater.
@@ -97,24 +98,24 @@ public class SpeedTestNotConnectedDialog extends BaseDialogFragment {
                         ((MaterialButton) binding.mbCancel).setOnClickListener((new ThreeWayClickListener(this, 2)));
 
                         // Creates the dialog builder that will be used to generate the final alert dialog.
-                        final DialogBuilder dialogBuilder = new DialogBuilder(getHostActivity());
+                        final DialogBuilder dialogBuilder = new DialogBuilder(getActivity());
 
                         // Sets the inflated layout in the dialog.
                         ((DialogParams) dialogBuilder.params).headerView = scrollView;
 
                         // Checks the current mode in use, light or dark mode.
-                        if (DarkModeChecker.isDarkMode(getHostActivity())) {
+                        if (DarkModeChecker.isDarkMode(getActivity())) {
                             // If it is dark mode, white icon tint.
-                            AppUtils.tintImage(getHostActivity(), (ImageView) binding.ivWifiNotConnected, R.color.dark_white);
-                            ((MaterialButton) binding.mbContinue).setTextColor(AppUtils.getColorCompat(getHostActivity(), R.color.blue_cream));
-                            ((MaterialButton) binding.mbEnableWifi).setTextColor(AppUtils.getColorCompat(getHostActivity(), R.color.blue_cream));
-                            ((MaterialButton) binding.mbCancel).setTextColor(AppUtils.getColorCompat(getHostActivity(), R.color.blue_cream));
+                            AppUtils.tintImage(getActivity(), (ImageView) binding.ivWifiNotConnected, R.color.dark_white);
+                            ((MaterialButton) binding.mbContinue).setTextColor(AppUtils.getColorCompat(getActivity(), R.color.blue_cream));
+                            ((MaterialButton) binding.mbEnableWifi).setTextColor(AppUtils.getColorCompat(getActivity(), R.color.blue_cream));
+                            ((MaterialButton) binding.mbCancel).setTextColor(AppUtils.getColorCompat(getActivity(), R.color.blue_cream));
                         } else {
                             // If it is light mode, black icon tint.
-                            AppUtils.tintImage(getHostActivity(), (ImageView) binding.ivWifiNotConnected, R.color.black_background);
-                            ((MaterialButton) binding.mbContinue).setTextColor(AppUtils.getColorCompat(getHostActivity(), R.color.blue_status_bar));
-                            ((MaterialButton) binding.mbEnableWifi).setTextColor(AppUtils.getColorCompat(getHostActivity(), R.color.blue_status_bar));
-                            ((MaterialButton) binding.mbCancel).setTextColor(AppUtils.getColorCompat(getHostActivity(), R.color.blue_status_bar));
+                            AppUtils.tintImage(getActivity(), (ImageView) binding.ivWifiNotConnected, R.color.black_background);
+                            ((MaterialButton) binding.mbContinue).setTextColor(AppUtils.getColorCompat(getActivity(), R.color.blue_status_bar));
+                            ((MaterialButton) binding.mbEnableWifi).setTextColor(AppUtils.getColorCompat(getActivity(), R.color.blue_status_bar));
+                            ((MaterialButton) binding.mbCancel).setTextColor(AppUtils.getColorCompat(getActivity(), R.color.blue_status_bar));
                         }
 
                         // Creates the alert dialog.

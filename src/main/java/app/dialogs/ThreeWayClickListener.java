@@ -23,15 +23,15 @@ public final class ThreeWayClickListener implements View.OnClickListener {
                 // The result is delivered before the dialog is dismissed, for each of the three
                 // buttons.
                 dialog.handleResult(true, true, false);
-                dialog.dismissDialog(false, false);
+                dialog.dismiss();
                 break;
             case 1:
                 dialog.handleResult(true, false, true);
-                dialog.dismissDialog(false, false);
+                dialog.dismiss();
                 break;
             default:
                 dialog.handleResult(false, false, false);
-                dialog.dismissDialog(false, false);
+                dialog.dismiss();
         }
     }
 }

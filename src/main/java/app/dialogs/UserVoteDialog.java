@@ -1,12 +1,12 @@
 package app.dialogs;
 
 import android.app.Dialog;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ScrollView;
 
-import com.google.android.gms.internal.consent_sdk.m;
 import com.google.android.material.button.MaterialButton;
 import com.obriria.wifimasterpassword.R;
 
@@ -14,7 +14,8 @@ import alert.DialogBuilder;
 import appcompat.DialogParams;
 import androidx.fragment.app.FragmentActivity;
 import button.DialogButtonListener;
-import fragment.BaseDialogFragment;
+import databinding.DialogUserVoteBinding;
+import androidx.fragment.app.DialogFragment;
 import util.AppUtils;
 import util.DarkModeChecker;
 import androidx.viewbinding.ViewBindings;
@@ -23,12 +24,12 @@ import androidx.viewbinding.ViewBindings;
  * Dialog with a call to action for the user to rate the app. It shows five stars and the
  * "Rate now"/"Not now" buttons.
  */
-public class UserVoteDialog extends BaseDialogFragment {
+public class UserVoteDialog extends DialogFragment {
 
     /**
      * Holds the references to the views defined in this dialog layout.
      */
-    public m binding;
+    public DialogUserVoteBinding binding;
 
     /**
      * Reference to the listener that handles the result of the dialog.
@@ -41,15 +42,15 @@ public class UserVoteDialog extends BaseDialogFragment {
      * @return {@link Dialog}
      */
     @Override
-    public final Dialog onCreateDialog() {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
         // Context of the dialog.
-        final FragmentActivity dialogContext = getHostActivity();
+        final FragmentActivity dialogContext = getActivity();
 
         // If the context is null, just get the default dialog.
         if (dialogContext == null) {
             // Without a host activity the base dialog is returned, and this call sets no binding
             // and no button listeners.
-            return super.onCreateDialog();
+            return super.onCreateDialog(savedInstanceState);
         }
 
         // Gets the layout inflater.
@@ -77,7 +78,7 @@ public class UserVoteDialog extends BaseDialogFragment {
                         final ImageView ivStar05 = ViewBindings.findChildViewById(dialogView, R.id.ivStar05);
                         if (ivStar05 != null) {
                             missingId = R.id.mbNotNow;
-                            final View mbNotNow = (MaterialButton) ViewBindings.findChildViewById(dialogView, R.id.mbNotNow);
+                            final MaterialButton mbNotNow = ViewBindings.findChildViewById(dialogView, R.id.mbNotNow);
                             if (mbNotNow != null) {
                                 missingId = R.id.mbRateNow;
                                 final MaterialButton mbRateNow = ViewBindings.findChildViewById(dialogView, R.id.mbRateNow);
@@ -88,61 +89,55 @@ public class UserVoteDialog extends BaseDialogFragment {
                                     final ScrollView scrollView = (ScrollView) dialogView;
 
                                     // Gets the view reference.
-                                    final m holder = new m();
-                                    // Later code reads these fields back: o through s are tinted
-                                    // as the stars, t is recolored with the Not now button, and u
-                                    // gets the Rate now listener. Assigning a view to the wrong
-                                    // field wires or tints the wrong view.
-                                    holder.o = ivStar01;
-                                    holder.p = ivStar02;
-                                    holder.q = ivStar03;
-                                    holder.r = ivStar04;
-                                    holder.s = ivStar05;
-                                    // mbNotNow is typed View here, so its later uses cast it back
-                                    // to MaterialButton before setting text color.
-                                    holder.t = mbNotNow;
-                                    holder.u = mbRateNow;
+                                    final DialogUserVoteBinding holder = new DialogUserVoteBinding();
+                                    holder.ivStar01 = ivStar01;
+                                    holder.ivStar02 = ivStar02;
+                                    holder.ivStar03 = ivStar03;
+                                    holder.ivStar04 = ivStar04;
+                                    holder.ivStar05 = ivStar05;
+                                    holder.mbNotNow = mbNotNow;
+                                    holder.mbRateNow = mbRateNow;
                                     binding = holder;
 
                                     // Sets the listener for the Not now button.
                                     mbNotNow.setOnClickListener(new VoteDialogClickListener(this, 0));
 
                                     // Sets the listener for the Rate now button.
-                                    ((MaterialButton) binding.u).setOnClickListener(new VoteDialogClickListener(this, 1));
+                                    binding.mbRateNow.setOnClickListener(new VoteDialogClickListener(this, 1));
 
                                     // Creates the dialog builder that will be used to generate the final alert dialog.
-                                    final FragmentActivity builderContext = getHostActivity();
+                                    final FragmentActivity builderContext = getActivity();
                                     final DialogBuilder dialogBuilder = new DialogBuilder(builderContext);
 
                                     // Sets the inflated layout in the dialog.
                                     ((DialogParams) dialogBuilder.params).headerView = scrollView;
 
                                     // Checks the current mode in use, light or dark mode.
-                                    if (DarkModeChecker.isDarkMode(getHostActivity())) {
+                                    if (DarkModeChecker.isDarkMode(getActivity())) {
                                         // If it is dark mode, light colors for the buttons and the stars.
-                                        ((MaterialButton) binding.u).setTextColor(AppUtils.getColorCompat(getHostActivity(), R.color.blue_cream));
-                                        ((MaterialButton) binding.t).setTextColor(AppUtils.getColorCompat(getHostActivity(), R.color.blue_cream));
+                                        binding.mbRateNow.setTextColor(AppUtils.getColorCompat(getActivity(), R.color.blue_cream));
+                                        binding.mbNotNow.setTextColor(AppUtils.getColorCompat(getActivity(), R.color.blue_cream));
 
                                         // All five stars get the same tint resource. These five
                                         // calls must stay in step with the five star fields set
                                         // above.
-                                        AppUtils.tintImage(getHostActivity(), (ImageView) binding.o, R.color.dark_white);
-                                        AppUtils.tintImage(getHostActivity(), (ImageView) binding.p, R.color.dark_white);
-                                        AppUtils.tintImage(getHostActivity(), (ImageView) binding.q, R.color.dark_white);
-                                        AppUtils.tintImage(getHostActivity(), (ImageView) binding.r, R.color.dark_white);
-                                        AppUtils.tintImage(getHostActivity(), (ImageView) binding.s, R.color.dark_white);
+                                        AppUtils.tintImage(getActivity(), binding.ivStar01, R.color.dark_white);
+                                        AppUtils.tintImage(getActivity(), binding.ivStar02, R.color.dark_white);
+                                        AppUtils.tintImage(getActivity(), binding.ivStar03, R.color.dark_white);
+                                        AppUtils.tintImage(getActivity(), binding.ivStar04, R.color.dark_white);
+                                        AppUtils.tintImage(getActivity(), binding.ivStar05, R.color.dark_white);
                                     } else {
                                         // If it is light mode, blue color for the buttons.
-                                        ((MaterialButton) binding.u).setTextColor(AppUtils.getColorCompat(getHostActivity(), R.color.blue_status_bar));
-                                        ((MaterialButton) binding.t).setTextColor(AppUtils.getColorCompat(getHostActivity(), R.color.blue_status_bar));
+                                        binding.mbRateNow.setTextColor(AppUtils.getColorCompat(getActivity(), R.color.blue_status_bar));
+                                        binding.mbNotNow.setTextColor(AppUtils.getColorCompat(getActivity(), R.color.blue_status_bar));
 
                                         // The light-mode branch tints the same five fields. Adding
                                         // or removing a star means changing both branches.
-                                        AppUtils.tintImage(getHostActivity(), (ImageView) binding.o, R.color.black_background);
-                                        AppUtils.tintImage(getHostActivity(), (ImageView) binding.p, R.color.black_background);
-                                        AppUtils.tintImage(getHostActivity(), (ImageView) binding.q, R.color.black_background);
-                                        AppUtils.tintImage(getHostActivity(), (ImageView) binding.r, R.color.black_background);
-                                        AppUtils.tintImage(getHostActivity(), (ImageView) binding.s, R.color.black_background);
+                                        AppUtils.tintImage(getActivity(), binding.ivStar01, R.color.black_background);
+                                        AppUtils.tintImage(getActivity(), binding.ivStar02, R.color.black_background);
+                                        AppUtils.tintImage(getActivity(), binding.ivStar03, R.color.black_background);
+                                        AppUtils.tintImage(getActivity(), binding.ivStar04, R.color.black_background);
+                                        AppUtils.tintImage(getActivity(), binding.ivStar05, R.color.black_background);
                                     }
 
                                     // Reached only when all seven views were found.

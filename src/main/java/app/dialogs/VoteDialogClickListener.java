@@ -32,13 +32,13 @@ public final class VoteDialogClickListener implements View.OnClickListener {
                 if (owner.listener != null) {
                     owner.listener.onButtonClicked(false);
                 }
-                owner.dismissInternal(false, false);
+                owner.dismiss();
                 break;
             default:
                 if (owner.listener != null) {
                     owner.listener.onButtonClicked(true);
                 }
-                owner.dismissInternal(false, false);
+                owner.dismiss();
                 break;
         }
     }

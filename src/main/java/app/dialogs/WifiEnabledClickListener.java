@@ -32,13 +32,13 @@ public final class WifiEnabledClickListener implements View.OnClickListener {
                 if (owner.listener != null) {
                     owner.listener.onResult(true);
                 }
-                owner.dismissInternal(false, false);
+                owner.dismiss();
                 break;
             default:
                 if (owner.listener != null) {
                     owner.listener.onResult(false);
                 }
-                owner.dismissInternal(false, false);
+                owner.dismiss();
                 break;
         }
     }

@@ -1,6 +1,7 @@
 package app.dialogs;
 
 import android.app.Dialog;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,7 +14,7 @@ import com.obriria.wifimasterpassword.R;
 import alert.DialogBuilder;
 import appcompat.DialogParams;
 import androidx.fragment.app.FragmentActivity;
-import fragment.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 import layoutbinding.WifiEnabledBinding;
 import util.AppUtils;
 import util.BooleanCallback;
@@ -26,7 +27,7 @@ import androidx.viewbinding.ViewBindings;
  *
  * The dialog communicates the result of the user interaction via the {@link #listener}.
  */
-public final class WifiEnabledDialog extends BaseDialogFragment {
+public final class WifiEnabledDialog extends DialogFragment {
 
     /**
      * Holds the references to the views defined in the layout of this dialog.
@@ -65,16 +66,16 @@ public final class WifiEnabledDialog extends BaseDialogFragment {
      * @return {@link Dialog}
      */
     @Override
-    public final Dialog onCreateDialog() {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
 
         // Context of the dialog.
-        final FragmentActivity dialogContext = getHostActivity();
+        final FragmentActivity dialogContext = getActivity();
 
         // If the context is null, just get the default dialog.
         if (dialogContext == null) {
             // Without a host activity the base dialog is returned, and this call sets no binding,
             // texts or button listeners.
-            return super.onCreateDialog();
+            return super.onCreateDialog(savedInstanceState);
         }
 
         // Gets the layout inflater.
@@ -118,26 +119,26 @@ public final class WifiEnabledDialog extends BaseDialogFragment {
                         binding.mbCancel.setOnClickListener((new WifiEnabledClickListener(this, 1)));
 
                         // Creates the dialog builder that will be used to generate the final alert dialog.
-                        final DialogBuilder dialogBuilder = new DialogBuilder(getHostActivity());
+                        final DialogBuilder dialogBuilder = new DialogBuilder(getActivity());
 
                         // Sets the inflated layout in the dialog.
                         ((DialogParams) dialogBuilder.params).headerView = scrollView;
 
                         // Checks the current mode in use, light or dark mode.
-                        if (DarkModeChecker.isDarkMode(getHostActivity())) {
+                        if (DarkModeChecker.isDarkMode(getActivity())) {
                             // If it is dark mode, white icon tint.
-                            AppUtils.tintImage(getHostActivity(), binding.ivWifiNotConnected, R.color.dark_white);
+                            AppUtils.tintImage(getActivity(), binding.ivWifiNotConnected, R.color.dark_white);
                             // Only the icon and the two buttons are recolored. The info text keeps
                             // whatever color the layout gives it.
-                            binding.mbOk.setTextColor(AppUtils.getColorCompat(getHostActivity(), R.color.blue_cream));
-                            binding.mbCancel.setTextColor(AppUtils.getColorCompat(getHostActivity(), R.color.blue_cream));
+                            binding.mbOk.setTextColor(AppUtils.getColorCompat(getActivity(), R.color.blue_cream));
+                            binding.mbCancel.setTextColor(AppUtils.getColorCompat(getActivity(), R.color.blue_cream));
                         } else {
                             // If it is light mode, black icon tint.
-                            AppUtils.tintImage(getHostActivity(), binding.ivWifiNotConnected, R.color.black_background);
+                            AppUtils.tintImage(getActivity(), binding.ivWifiNotConnected, R.color.black_background);
                             // The light-mode branch recolors the same views as the dark one, so a
                             // newly added view must be handled in both.
-                            binding.mbOk.setTextColor(AppUtils.getColorCompat(getHostActivity(), R.color.blue_status_bar));
-                            binding.mbCancel.setTextColor(AppUtils.getColorCompat(getHostActivity(), R.color.blue_status_bar));
+                            binding.mbOk.setTextColor(AppUtils.getColorCompat(getActivity(), R.color.blue_status_bar));
+                            binding.mbCancel.setTextColor(AppUtils.getColorCompat(getActivity(), R.color.blue_status_bar));
                         }
 
                         // Creates the alert dialog.

@@ -938,7 +938,7 @@ public class SpeedTestActivity extends AppCompatActivity {
                             .inflate(R.layout.alert_dialog_connected, viewGroup, false);
                 } catch (Throwable ignored) {
                     try {
-                        a(false, false);
+                        dismiss();
                     } catch (Throwable ignored2) {
                     }
                 }
@@ -955,7 +955,7 @@ public class SpeedTestActivity extends AppCompatActivity {
                         }
 
                         try {
-                            a(false, false);
+                            dismiss();
                         } catch (Throwable ignored) {
                         }
                     });

@@ -18,7 +18,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 
 import callbacks.BackPressedCallback;
 
-import com.google.android.gms.internal.consent_sdk.m;
+import main.StartupState;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.obriria.wifimasterpassword.R;
 import com.obriria.wifimasterpassword.aboutus.AboutUsActivity;
@@ -203,24 +203,24 @@ public class MainActivity extends AppCompatActivity {
             // ==========================================================
 
             // creo la classe
-            m startupState = new m();
+            StartupState startupState = new StartupState();
             // Iniezione forzata delle dipendenze qui!
-            startupState.p = this;
+            startupState.activity = this;
             // Every field is assigned here, before the object is passed to the startup tasks
             // below, so the tasks never see unset fields.
-            startupState.q = viewModel;
-            startupState.r = adManager;
-            startupState.s = binding.rootLayout;
-            startupState.t = (FrameLayout) binding.adViewContainer;
+            startupState.viewModel = viewModel;
+            startupState.adManager = adManager;
+            startupState.rootLayout = binding.rootLayout;
+            startupState.adViewContainer = binding.adViewContainer;
 
             // Inizializza la classe di supporto passandole il contesto
-            startupState.o = new AppPreferences(this);
-            startupState.u = new BillingManager(this);
+            startupState.preferences = new AppPreferences(this);
+            startupState.billingManager = new BillingManager(this);
 
 
             // --- FASE 0: INIZIALIZZAZIONE FORZATA DEL BILLING ---
             // Chiediamo fin da subito a Google Play i prezzi
-            BillingManager billingManager = (BillingManager) startupState.u;
+            BillingManager billingManager = startupState.billingManager;
             AppPreferences billingPreferences = billingManager.preferences;
 
             // Imposta il flag di caricamento a false
@@ -249,7 +249,7 @@ public class MainActivity extends AppCompatActivity {
             }
 
             // --- FASE 1: AVVIO DEI TASK IN BACKGROUND ---
-            if (!((AppPreferences) startupState.o).isAdsRemoved()) {
+            if (!startupState.preferences.isAdsRemoved()) {
                 // The value is unboxed to boolean, so it must be non-null by the time onCreate
                 // runs.
                 if (viewModel.adsPending.getValue()) {
