@@ -9,7 +9,7 @@ import com.google.android.gms.internal.ads.lq;
 
 import java.util.ArrayList;
 
-import ads.RequestSettings;
+import com.google.android.gms.ads.RequestConfiguration;
 
 public final class MobileAdsCore {
     private static final MobileAdsCore INSTANCE = new MobileAdsCore();
@@ -19,7 +19,7 @@ public final class MobileAdsCore {
     public boolean initializing;
     public boolean initialized;
     public Service service;
-    public RequestSettings requestSettings = new RequestSettings(new ArrayList());
+    public RequestConfiguration requestSettings = new RequestConfiguration(new ArrayList());
 
     public static MobileAdsCore getInstance() {
         return INSTANCE;

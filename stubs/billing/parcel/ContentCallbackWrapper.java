@@ -1,9 +1,9 @@
 // Stands in for Google Mobile Ads' binder wrapper around a FullScreenContentCallback.
 package billing.parcel;
 
-import ads.FullScreenAdCallback;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 public final class ContentCallbackWrapper {
-    public ContentCallbackWrapper(FullScreenAdCallback callback) {
+    public ContentCallbackWrapper(FullScreenContentCallback callback) {
     }
 }

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import com.obriria.wifimasterpassword.main.MainActivity;
 
-import adview.AdManager;
+import com.google.android.gms.ads.AdView;
 import billing.BillingManager;
 import prefs.AppPreferences;
 
@@ -14,7 +14,7 @@ public final class StartupState {
     public AppPreferences preferences;
     public MainActivity activity;
     public MainViewModel viewModel;
-    public AdManager adManager;
+    public AdView adManager;
     public LinearLayout rootLayout;
     public FrameLayout adViewContainer;
     public BillingManager billingManager;

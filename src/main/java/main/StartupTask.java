@@ -22,9 +22,9 @@ import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import ads.BannerAd;
-import ads.BannerSize;
-import ads.RequestSettings;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.RequestConfiguration;
 import ads.client.AdsRegistry;
 import ads.client.ContextHolder;
 import ads.client.InitRunnable;
@@ -130,7 +130,7 @@ public final class StartupTask implements Runnable {
                         if (frameLayout.getVisibility() == View.GONE) {
                             frameLayout.setVisibility(View.VISIBLE);
                         }
-                        BannerSize adSize = AdHelper.computeAdSize(mainActivity, frameLayout);
+                        AdSize adSize = AdHelper.computeAdSize(mainActivity, frameLayout);
                         int height = adSize.getHeightInPixels(mainActivity);
                         int width = adSize.getWidthInPixels(mainActivity);
                         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) frameLayout.getLayoutParams();
@@ -199,7 +199,7 @@ public final class StartupTask implements Runnable {
                 if (host.viewModel.adsPending.getValue()) {
                     host.viewModel.adsPending.setValue(Boolean.FALSE);
                     MainActivity mainActivity = host.activity;
-                    BannerAd bannerAd = host.adManager;
+                    AdView bannerAd = host.adManager;
                     View container = host.adViewContainer;
                     AdHelper.loadStartTime = System.currentTimeMillis();
                     AdHelper.bannerShown = false;
@@ -208,10 +208,10 @@ public final class StartupTask implements Runnable {
                     AdHelper.pendingAd = null;
                     if (AppUtils.isActivityAlive(mainActivity)) {
                         ArrayList arrayList = new ArrayList();
-                        RequestSettings requestSettings = new RequestSettings(arrayList);
+                        RequestConfiguration requestSettings = new RequestConfiguration(arrayList);
                         MobileAdsCore instance = MobileAdsCore.getInstance();
                         synchronized (instance.configLock) {
-                            RequestSettings previousSettings = instance.requestSettings;
+                            RequestConfiguration previousSettings = instance.requestSettings;
                             instance.requestSettings = requestSettings;
                             if (instance.service != null) {
                                 previousSettings.getClass();

@@ -17,18 +17,16 @@ import com.google.android.gms.internal.ads.fv0;
 import com.obriria.housead.AdHouse;
 import com.obriria.wifimasterpassword.main.MainActivity;
 
-import ads.AdLoadRequest;
-import ads.AdRequestBuilder;
-import ads.BannerSize;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 
 import adutil.AdEnvironment;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import interstitial.InterstitialAdBase;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.util.concurrent.TimeUnit;
-
 
 import prefs.AppPreferences;
 
@@ -94,14 +92,14 @@ public abstract class AdHelper {
             // Set before the request so repeated calls start no second load.
             // InterstitialLoadCallback clears it on either outcome.
             loading = true;
-            AdRequestBuilder b = new AdRequestBuilder(0);
-            AdLoadRequest adRequest = new AdLoadRequest(b);
+            AdRequest.Builder b = new AdRequest.Builder();
+            AdRequest adRequest = b.build();
             String adUnitId = "YOUR_INTERSTITIAL_AD_UNIT_ID";
-            InterstitialAdBase.load(activity, adUnitId, adRequest, new InterstitialLoadCallback(activity));
+            InterstitialAd.load(activity, adUnitId, adRequest, new InterstitialLoadCallback(activity));
         }
     }
 
-    public static BannerSize computeAdSize(MainActivity activity, FrameLayout frameLayout) {
+    public static AdSize computeAdSize(MainActivity activity, FrameLayout frameLayout) {
         int adWidthPixels;
         if (Build.VERSION.SDK_INT >= 30) {
             WindowMetrics windowMetrics = activity.getWindowManager().getCurrentWindowMetrics();
@@ -117,7 +115,7 @@ public abstract class AdHelper {
         if (frameLayoutWidth == 0) frameLayoutWidth = adWidthPixels;
         // Example: 1080 px at density 2.75 gives 392 dp.
         int adWidthDp = (int) (frameLayoutWidth / density);
-        BannerSize adSize = BannerSize.STANDARD;
+        AdSize adSize = AdSize.STANDARD;
         fv0 client = AdEnvironment.instance;
         Context context = activity.getApplicationContext();
         if (context == null) context = activity;
@@ -135,7 +133,7 @@ public abstract class AdHelper {
         }
 
         if (heightDp == -1) {
-            adSize = BannerSize.INVALID;
+            adSize = AdSize.INVALID;
         } else {
             // Tinggi maksimum: 15% tinggi layar, paling besar 90dp.
             maxAdHeightDp = Math.min(90, Math.round(heightDp * 0.15f));
@@ -156,7 +154,7 @@ public abstract class AdHelper {
             // Dibatasi oleh tinggi maksimum, tapi tidak pernah di bawah 50dp.
             adHeightDp = Math.max(Math.min(adHeightDp, maxAdHeightDp), 50);
             // Buat ukuran spanduk yang disesuaikan berdasarkan lebar dan tinggi.
-            adSize = new BannerSize(
+            adSize = new AdSize(
                     adWidthDp,
                     adHeightDp);
         }

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import com.google.android.gms.internal.ads.wg;
 
-import ads.LoadError;
+import com.google.android.gms.ads.LoadAdError;
 
-import adload.LoadListener;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import database.DatabaseQuery;
 
-public final class AdLoadCallback extends LoadListener {
+public final class AdLoadCallback extends InterstitialAdLoadCallback {
     public final Context context;
 
     public AdLoadCallback(Context context) {
@@ -30,7 +30,7 @@ public final class AdLoadCallback extends LoadListener {
     }
 
     @Override
-    public void onAdFailedToLoad(LoadError loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         // On failure only loading clears; an earlier stored ad is left as it is.
         DatabaseQuery.loading = false;
     }

@@ -1,11 +1,11 @@
 package app.ads;
 
-import ads.AdFailure;
-import ads.FullScreenAdCallback;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import prefs.AppPreferences;
 
-public final class InterstitialListener extends FullScreenAdCallback {
+public final class InterstitialListener extends FullScreenContentCallback {
     public final AppPreferences preferences;
 
     public final InterstitialLoadCallback loadCallback;
@@ -16,7 +16,7 @@ public final class InterstitialListener extends FullScreenAdCallback {
     }
 
     @Override
-    public void onAdShown() {
+    public void onAdShowedFullScreenContent() {
         AppPreferences prefs = preferences;
         // Counts each interstitial shown. shouldShowInterstitial compares this saved total with
         // the interstitialAdLimit.
@@ -29,7 +29,7 @@ public final class InterstitialListener extends FullScreenAdCallback {
     }
 
     @Override
-    public void onAdDismissed() {
+    public void onAdDismissedFullScreenContent() {
 
         // Same reset as AdCallback.onAdClose. It also clears the showing flag.
         AdHelper.interstitialAd = null;
@@ -45,7 +45,7 @@ public final class InterstitialListener extends FullScreenAdCallback {
     }
 
     @Override
-    public void onAdFailedToShow(AdFailure adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
 
         AdHelper.interstitialAd = null;
         // Stays true and blocks preloading until a close or the 60-minute reset in

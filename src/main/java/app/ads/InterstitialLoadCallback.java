@@ -5,9 +5,9 @@ import android.os.RemoteException;
 
 import com.google.android.gms.internal.ads.dp;
 
-import ads.LoadError;
+import com.google.android.gms.ads.LoadAdError;
 
-import adload.LoadListener;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import adutil.AdLog;
 
@@ -16,11 +16,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import billing.parcel.AdBinder;
 import billing.parcel.ContentCallbackWrapper;
 
-import interstitial.InterstitialAdBase;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import prefs.AppPreferences;
 
-public final class InterstitialLoadCallback extends LoadListener {
+public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 
     public final Context context;
 
@@ -31,7 +31,7 @@ public final class InterstitialLoadCallback extends LoadListener {
     @Override
     public void onAdLoaded(Object interstitialAd) {
 
-        InterstitialAdBase interstitial = (InterstitialAdBase) interstitialAd;
+        InterstitialAd interstitial = (InterstitialAd) interstitialAd;
         AppPreferences preferences = new AppPreferences(context);
 
         AdHelper.interstitialAd = (dp) interstitial;
@@ -67,7 +67,7 @@ public final class InterstitialLoadCallback extends LoadListener {
     }
 
     @Override
-    public void onAdFailedToLoad(LoadError loadError) {
+    public void onAdFailedToLoad(LoadAdError loadError) {
         // Clears loading so a later request is possible once adFailed is reset.
         AdHelper.interstitialAd = null;
         AdHelper.adFailed = true;

@@ -8,10 +8,10 @@ import android.widget.LinearLayout;
 import com.google.android.gms.internal.ads.te0;
 import com.obriria.wifimasterpassword.main.MainActivity;
 
-import ads.AdLoadRequest;
-import ads.AdRequestBuilder;
-import ads.BannerAdView;
-import ads.BannerSize;
+import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.AdSize;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -45,7 +45,7 @@ public final class TaskRunner implements Runnable {
     public void run() {
         switch (type) {
             case 0:
-                BannerAdView adView = (BannerAdView) firstArg;
+                AdView adView = (AdView) firstArg;
                 MainActivity main_activity = (MainActivity) secondArg;
                 FrameLayout banner = (FrameLayout) thirdArg;
                 // A null adView ends the task without changing the banner's visibility.
@@ -57,9 +57,9 @@ public final class TaskRunner implements Runnable {
 
                 if (AdHelper.shouldShowBanner(main_activity)) {
                     banner.removeAllViews();
-                    BannerSize adSize = AdHelper.computeAdSize(main_activity, banner);
-                    int heightPx = adSize.heightPx(main_activity);
-                    int widthPx = adSize.widthPx(main_activity);
+                    AdSize adSize = AdHelper.computeAdSize(main_activity, banner);
+                    int heightPx = adSize.getHeightInPixels(main_activity);
+                    int widthPx = adSize.getWidthInPixels(main_activity);
                     // The cast requires the banner's parent to be a LinearLayout; any other parent
                     // throws ClassCastException here.
                     LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) banner.getLayoutParams();
@@ -79,8 +79,8 @@ public final class TaskRunner implements Runnable {
                     Bundle extras = new Bundle();
                     // Asks for a collapsible banner anchored at the bottom edge.
                     extras.putString("collapsible", "bottom");
-                    AdRequestBuilder builder = (AdRequestBuilder) new AdRequestBuilder(0).addExtras(extras);
-                    AdLoadRequest request = new AdLoadRequest(builder);
+                    AdRequest.Builder builder = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras);
+                    AdRequest request = builder.build();
                     adView.setAdListener(new com.google.ads.mediation.e_2(banner, 1, preferences));
                     adView.load(request);
                 } else {

@@ -1,10 +1,10 @@
 // Stands in for a renamed Google Mobile Ads FullScreenContentCallback (d_2) of the rewarded ad; never shown here.
 package com.google.ads.mediation;
 
-import ads.FullScreenAdCallback;
-import adload.LoadListener;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-public final class d_2 extends FullScreenAdCallback {
-    public d_2(LoadListener loadCallback) {
+public final class d_2 extends FullScreenContentCallback {
+    public d_2(InterstitialAdLoadCallback loadCallback) {
     }
 }

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.AdListener;
 
-import ads.LoadError;
+import com.google.android.gms.ads.LoadAdError;
 import prefs.AppPreferences;
 
 public final class e_2 extends AdListener {
@@ -17,7 +17,7 @@ public final class e_2 extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(LoadError error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         frame.setVisibility(View.GONE);
     }
 }

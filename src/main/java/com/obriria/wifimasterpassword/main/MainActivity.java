@@ -28,7 +28,7 @@ import com.obriria.wifimasterpassword.settings.SettingsActivity;
 
 import app.ads.AdHelper;
 
-import adview.AdManager;
+import com.google.android.gms.ads.AdView;
 
 import billing.BillingManager;
 import billing.BillingStep;
@@ -71,7 +71,7 @@ public class MainActivity extends AppCompatActivity {
     public static final int DEFAULT_FLAG = 0;
     public AppPreferences appPreferences;
     public MainViewModel viewModel;
-    public AdManager adManager;
+    public AdView adManager;
     public ActivityKeyGeneratorBinding binding;
 
 
@@ -156,7 +156,7 @@ public class MainActivity extends AppCompatActivity {
                     modelClass);
 
             // Inizializza AdManager
-            adManager = new AdManager(this);
+            adManager = new AdView(this);
 
 
             // Colora di bianco le icone

@@ -4,9 +4,9 @@ package com.google.android.gms.internal.ads;
 import android.app.Activity;
 
 import billing.parcel.AdBinder;
-import interstitial.InterstitialAdBase;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-public final class dp extends InterstitialAdBase {
+public final class dp extends InterstitialAd {
     public AdBinder c;
 
     /** show */

@@ -1,5 +1,5 @@
 // Stands in for Google Mobile Ads' AdView (BaseAdView): a frame whose every load ends in a no-fill failure.
-package ads;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
@@ -8,17 +8,17 @@ import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.AdListener;
 
-public class BannerAdView extends FrameLayout {
+public class AdView extends FrameLayout {
     public AdListener listener;
 
-    public BannerAdView(Context context) {
+    public AdView(Context context) {
         super(context);
     }
 
     public void setAdUnitId(String adUnitId) {
     }
 
-    public void setAdSize(BannerSize adSize) {
+    public void setAdSize(AdSize adSize) {
     }
 
     public void setAdListener(AdListener listener) {
@@ -26,10 +26,10 @@ public class BannerAdView extends FrameLayout {
     }
 
     /** No ad is ever served: the listener hears a no-fill failure on the main looper. */
-    public void load(AdLoadRequest request) {
+    public void load(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener != null) {
-                listener.onAdFailedToLoad(new LoadError());
+                listener.onAdFailedToLoad(new LoadAdError());
             }
         });
     }

@@ -1,5 +1,0 @@
-// Stands in for Google Mobile Ads' AdError.
-package ads;
-
-public class AdFailure {
-}

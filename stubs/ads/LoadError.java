@@ -1,5 +1,0 @@
-// Stands in for Google Mobile Ads' LoadAdError.
-package ads;
-
-public class LoadError {
-}
