@@ -1,7 +1,8 @@
-// Stand-in for androidx.appcompat.app.AlertDialog (+ Builder, a = its params): a real android.app.AlertDialog holding the given views
+// Stand-in for androidx.appcompat.app.AlertDialog (+ Builder): a real android.app.AlertDialog holding the given views
 package androidx.appcompat.app;
 
 import android.content.Context;
+import android.view.View;
 
 public class AlertDialog extends android.app.AlertDialog {
     protected AlertDialog(Context context) {
@@ -9,20 +10,31 @@ public class AlertDialog extends android.app.AlertDialog {
     }
 
     public static class Builder {
-        public final AlertController.AlertParams a = new AlertController.AlertParams();
         private final Context context;
+        private View view;
+        private View customTitleView;
 
         public Builder(Context context) {
             this.context = context;
         }
 
+        public Builder setView(View view) {
+            this.view = view;
+            return this;
+        }
+
+        public Builder setCustomTitle(View customTitleView) {
+            this.customTitleView = customTitleView;
+            return this;
+        }
+
         public AlertDialog create() {
             AlertDialog dialog = new AlertDialog(context);
-            if (a.customTitleView != null) {
-                dialog.setCustomTitle(a.customTitleView);
+            if (customTitleView != null) {
+                dialog.setCustomTitle(customTitleView);
             }
-            if (a.o != null) {
-                dialog.setView(a.o);
+            if (view != null) {
+                dialog.setView(view);
             }
             return dialog;
         }

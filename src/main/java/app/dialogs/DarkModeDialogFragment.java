@@ -11,10 +11,9 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.radiobutton.MaterialRadioButton;
 import com.obriria.wifimasterpassword.R;
 
-import appcompat.DialogParams;
 import button.DialogButtonListener;
 import databinding.DialogRadioBinding;
-import dialog.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import prefs.AppPreferences;
 import util.AppUtils;
@@ -88,8 +87,8 @@ public class DarkModeDialogFragment extends DialogFragment {
                                         // Cancel closes without writing darkModeType.
                                         binding.cancel.setOnClickListener(new DarkModeClickListener(this, 1));
                                         /* Manipulating the builder */
-                                        final var builder = new AlertDialogBuilder(getContext());
-                                        ((DialogParams) builder.params).customView = root;
+                                        final var builder = new AlertDialog.Builder(getContext());
+                                        builder.setView(root);
                                         // Colours follow the current dark mode state when the
                                         // dialog is created, not the selection in the dialog.
                                         if (DarkModeChecker.isDarkMode(getContext())) {

@@ -10,9 +10,8 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.obriria.wifimasterpassword.R;
 
-import appcompat.DialogParams;
 import databinding.DialogDeleteAppDataBinding;
-import dialog.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import privacysettings.ConsentCallback;
 import util.AppUtils;
@@ -67,8 +66,8 @@ public class DeleteAppDataDialogFragment extends DialogFragment {
                                 cancel.setOnClickListener(new DeleteAppDataClickListener(this, 0));
                                 ((MaterialButton) binding.ok).setOnClickListener(new DeleteAppDataClickListener(this, 1));
                                 /* Manipulating the builder */
-                                final var builder = new AlertDialogBuilder(getContext());
-                                ((DialogParams) builder.params).customView = root;
+                                final var builder = new AlertDialog.Builder(getContext());
+                                builder.setView(root);
                                 // Colours follow the dark mode state at creation time.
                                 if (DarkModeChecker.isDarkMode(getContext())) {
                                     AppUtils.tintImage(getContext(), (ImageView) binding.image, R.color.dark_white);

@@ -10,10 +10,9 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.obriria.wifimasterpassword.R;
 
-import appcompat.DialogParams;
 import chip.CheckedChangeListener;
 import databinding.DialogLocationEnabledBinding;
-import dialog.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import util.AppUtils;
 import util.DarkModeChecker;
@@ -65,8 +64,8 @@ public class LocationEnabledDialogFragment extends DialogFragment {
                             binding.ok.setOnClickListener(new LocationEnabledClickListener(this, 0));
                             binding.cancel.setOnClickListener(new LocationEnabledClickListener(this, 1));
                             /* Manipulating the builder */
-                            final var builder = new AlertDialogBuilder(requireContext());
-                            ((DialogParams) builder.params).customView = root;
+                            final var builder = new AlertDialog.Builder(requireContext());
+                            builder.setView(root);
                             // The builder above uses requireContext(), which throws rather than
                             // returning null. Colours follow the dark mode state at creation.
                             if (DarkModeChecker.isDarkMode(getContext())) {

@@ -14,9 +14,8 @@ import com.google.android.material.radiobutton.MaterialRadioButton;
 import com.obriria.wifimasterpassword.R;
 import com.obriria.wifimasterpassword.privacypolicy.PrivacyPolicyActivity;
 
-import appcompat.DialogParams;
 import databinding.DialogRadioBinding;
-import dialog.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import prefs.AppPreferences;
 import privacysettings.ConsentCallback;
@@ -80,8 +79,8 @@ public class PrivacyPolicyDialogFragment extends DialogFragment {
                                     binding.ok.setOnClickListener(new PrivacyPolicyClickListener(this, 0));
                                     binding.cancel.setOnClickListener(new PrivacyPolicyClickListener(this, 1));
                                     /* Manipulating the builder */
-                                    final var builder = new AlertDialogBuilder(getContext());
-                                    ((DialogParams) builder.params).customView = root;
+                                    final var builder = new AlertDialog.Builder(getContext());
+                                    builder.setView(root);
                                     // The image is tinted plain white here, not dark_white as in
                                     // the other dialogs.
                                     if (DarkModeChecker.isDarkMode(getContext())) {

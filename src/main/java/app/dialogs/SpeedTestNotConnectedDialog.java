@@ -13,8 +13,7 @@ import com.google.android.material.button.MaterialButton;
 import com.obriria.wifimasterpassword.R;
 import com.obriria.wifimasterpassword.speedtest.SpeedTestActivity;
 
-import alert.DialogBuilder;
-import appcompat.DialogParams;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 import databinding.DialogSpeedTestWifiNotConnectedBinding;
 import button.DialogButtonListener;
@@ -98,10 +97,10 @@ public class SpeedTestNotConnectedDialog extends DialogFragment {
                         ((MaterialButton) binding.mbCancel).setOnClickListener((new ThreeWayClickListener(this, 2)));
 
                         // Creates the dialog builder that will be used to generate the final alert dialog.
-                        final DialogBuilder dialogBuilder = new DialogBuilder(getActivity());
+                        final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getActivity());
 
                         // Sets the inflated layout in the dialog.
-                        ((DialogParams) dialogBuilder.params).headerView = scrollView;
+                        dialogBuilder.setCustomTitle(scrollView);
 
                         // Checks the current mode in use, light or dark mode.
                         if (DarkModeChecker.isDarkMode(getActivity())) {

@@ -10,8 +10,7 @@ import android.widget.ScrollView;
 import com.google.android.material.button.MaterialButton;
 import com.obriria.wifimasterpassword.R;
 
-import alert.DialogBuilder;
-import appcompat.DialogParams;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 import button.DialogButtonListener;
 import databinding.DialogUserVoteBinding;
@@ -107,10 +106,10 @@ public class UserVoteDialog extends DialogFragment {
 
                                     // Creates the dialog builder that will be used to generate the final alert dialog.
                                     final FragmentActivity builderContext = getActivity();
-                                    final DialogBuilder dialogBuilder = new DialogBuilder(builderContext);
+                                    final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(builderContext);
 
                                     // Sets the inflated layout in the dialog.
-                                    ((DialogParams) dialogBuilder.params).headerView = scrollView;
+                                    dialogBuilder.setCustomTitle(scrollView);
 
                                     // Checks the current mode in use, light or dark mode.
                                     if (DarkModeChecker.isDarkMode(getActivity())) {

@@ -11,8 +11,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 import com.obriria.wifimasterpassword.R;
 
-import alert.DialogBuilder;
-import appcompat.DialogParams;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.DialogFragment;
 import layoutbinding.WifiEnabledBinding;
@@ -119,10 +118,10 @@ public final class WifiEnabledDialog extends DialogFragment {
                         binding.mbCancel.setOnClickListener((new WifiEnabledClickListener(this, 1)));
 
                         // Creates the dialog builder that will be used to generate the final alert dialog.
-                        final DialogBuilder dialogBuilder = new DialogBuilder(getActivity());
+                        final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getActivity());
 
                         // Sets the inflated layout in the dialog.
-                        ((DialogParams) dialogBuilder.params).headerView = scrollView;
+                        dialogBuilder.setCustomTitle(scrollView);
 
                         // Checks the current mode in use, light or dark mode.
                         if (DarkModeChecker.isDarkMode(getActivity())) {

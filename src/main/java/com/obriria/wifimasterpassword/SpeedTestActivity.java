@@ -22,7 +22,6 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -976,10 +975,7 @@ public class SpeedTestActivity extends AppCompatActivity {
                     AlertDialog.Builder builder = new AlertDialog.Builder(
                             Objects.requireNonNull(getActivity()));
 
-                    AlertController.AlertParams params = builder.a;
-                    params.o = view;
-                    params.n = 0;
-                    params.p = false;
+                    builder.setView(view);
 
                     AlertDialog dialog;
 
