@@ -1,8 +1,8 @@
 // Stands in for UMP's OnConsentFormLoadFailureListener and OnConsentInfoUpdateFailureListener (one name for both).
 package consent;
 
-import billing.parcel.ConsentFormError;
+import com.google.android.ump.FormError;
 
 public interface FormLoadFailureListener {
-    void onLoadFailed(ConsentFormError error);
+    void onLoadFailed(FormError error);
 }

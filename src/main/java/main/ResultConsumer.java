@@ -10,7 +10,7 @@ import java.util.function.Consumer;
 
 import app.ads.EventDatabaseTask;
 import app.speedtest.ui.SpeedTestStep;
-import consent.RequestParameters;
+import com.google.android.ump.ConsentRequestParameters;
 import util.AppUtils;
 import util.DarkModeChecker;
 
@@ -31,7 +31,7 @@ public final class ResultConsumer implements Consumer {
             case 0:
                 StartupState host = (StartupState) target;
                 b3_2 consentInfo = (b3_2) value;
-                consentInfo.c(host.activity, new RequestParameters(), new EventDatabaseTask(host, 1, consentInfo), new gd(10));
+                consentInfo.c(host.activity, new ConsentRequestParameters(), new EventDatabaseTask(host, 1, consentInfo), new gd(10));
                 return;
             default:
                 SpeedTestActivity speedTestActivity = (SpeedTestActivity) target;

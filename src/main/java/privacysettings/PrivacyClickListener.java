@@ -12,7 +12,7 @@ import app.ads.EventDatabaseTask;
 import app.dialogs.DeleteAppDataDialogFragment;
 import app.dialogs.PrivacyPolicyDialogFragment;
 
-import consent.ConsentRequestParams;
+import com.google.android.ump.ConsentRequestParameters;
 
 import util.AppUtils;
 
@@ -60,7 +60,7 @@ public final class PrivacyClickListener implements View.OnClickListener {
 
     private void requestConsentUpdate() {
         int i = PrivacySettingsActivity.DEFAULT_VALUE;
-        ConsentRequestParams params = new ConsentRequestParams();
+        ConsentRequestParameters params = new ConsentRequestParameters();
         // This consent-information object receives the request and is also handed to the update
         // callback, so both work on one instance.
         b3_2 consentInfo =

@@ -51,7 +51,6 @@ import com.obriria.wifimasterpassword.main.MainActivity;
 import prefs.AppPreferences;
 
 
-import compat.ColorCompat;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -298,7 +297,7 @@ public abstract class AppUtils {
         // A null context, a negative id or a missing resource all give opaque black.
         if (context == null || resourceColor < 0) return 0xFF000000;
         try {
-            return ColorCompat.getColor(context, resourceColor);
+            return ContextCompat.getColor(context, resourceColor);
         } catch (Resources.NotFoundException e) {
             return 0xFF000000;
         }

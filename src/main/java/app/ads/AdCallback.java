@@ -7,7 +7,7 @@ import interfaces.OnAdResultListener;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import billing.parcel.ConsentFormError;
+import com.google.android.ump.FormError;
 
 import consent.FormLoadFailureListener;
 import consent.FormLoadSuccessListener;
@@ -34,7 +34,7 @@ public final class AdCallback implements OnAdResultListener, FormLoadSuccessList
 
     // FormLoadFailureListener
     @Override
-    public void onLoadFailed(ConsentFormError loadAdError) {
+    public void onLoadFailed(FormError loadAdError) {
         AppUtils.showSnackbar(context, R.string.form_not_available);
     }
 

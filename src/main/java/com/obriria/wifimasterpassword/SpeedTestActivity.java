@@ -33,7 +33,7 @@ import app.common.base.ui.utils.UiUtils;
 import endpoint.ServerEndpoint;
 import network.SslHelper;
 import tools.SpeedCalculator;
-import tools.ThemeHelper;
+import theme.ThemeHelper;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;

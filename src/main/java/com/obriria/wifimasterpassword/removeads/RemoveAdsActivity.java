@@ -20,7 +20,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 import com.obriria.wifimasterpassword.R;
 
-import drawables.DrawableUtils;
+import androidx.core.content.ContextCompat;
 
 import prefs.AppPreferences;
 
@@ -136,7 +136,7 @@ public class RemoveAdsActivity extends AppCompatActivity {
                                                             ((LinearLayout) viewBinding.root)
                                                                     .setBackgroundColor(AppUtils.getColorCompat(this, R.color.black));
                                                             ((LinearLayout) viewBinding.firstSection)
-                                                                    .setBackground(DrawableUtils.getDrawable(this,
+                                                                    .setBackground(ContextCompat.getDrawable(this,
                                                                     R.drawable.background_rectangle_color_black));
                                                             AppUtils.tintImage(this, (ImageView) viewBinding.firstIcon, R.color.green_text_tab);
                                                             AppUtils.tintImage(this, (ImageView) viewBinding.secondIcon, R.color.green_text_tab);
@@ -145,7 +145,7 @@ public class RemoveAdsActivity extends AppCompatActivity {
                                                             ((LinearLayout) viewBinding.root)
                                                                     .setBackgroundColor(AppUtils.getColorCompat(this, R.color.white));
                                                             ((LinearLayout) viewBinding.firstSection)
-                                                                    .setBackground(DrawableUtils.getDrawable(this,
+                                                                    .setBackground(ContextCompat.getDrawable(this,
                                                                     R.drawable.background_rectangle_color_white));
                                                             AppUtils.tintImage(this, (ImageView) viewBinding.firstIcon, R.color.green);
                                                             AppUtils.tintImage(this, (ImageView) viewBinding.secondIcon, R.color.green);

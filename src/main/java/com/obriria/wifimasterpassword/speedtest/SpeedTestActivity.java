@@ -43,7 +43,7 @@ import androidx.viewbinding.ViewBindings;
 import util.AppUtils;
 import util.DarkModeChecker;
 
-import compat.DrawableUtils;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 
@@ -228,8 +228,8 @@ public class SpeedTestActivity extends AppCompatActivity {
                 AppUtils.tintImage(this, binding.ivIconStatus, R.color.green_text_tab);
                 binding.llRoot.setBackgroundColor(AppUtils.getColorCompat(this, R.color.black));
                 binding.llCounter.setBackgroundColor(AppUtils.getColorCompat(this, R.color.black));
-                binding.pbSpeedTest.setBackground(DrawableUtils.getDrawable(this, R.drawable.circle_shape_black));
-                binding.pbSpeedTest.setProgressDrawable(DrawableUtils.getDrawable(this, R.drawable.circular_progress_bar_black));
+                binding.pbSpeedTest.setBackground(ContextCompat.getDrawable(this, R.drawable.circle_shape_black));
+                binding.pbSpeedTest.setProgressDrawable(ContextCompat.getDrawable(this, R.drawable.circular_progress_bar_black));
                 AppUtils.tintImage(this, binding.ivDownload, R.color.green_text_tab);
                 AppUtils.tintImage(this, binding.ivPing, R.color.green_text_tab);
                 AppUtils.tintImage(this, binding.ivUpload, R.color.green_text_tab);
@@ -241,8 +241,8 @@ public class SpeedTestActivity extends AppCompatActivity {
                 AppUtils.tintImage(this, binding.ivIconStatus, R.color.green);
                 binding.llRoot.setBackgroundColor(AppUtils.getColorCompat(this, R.color.white));
                 binding.llCounter.setBackgroundColor(AppUtils.getColorCompat(this, R.color.white));
-                binding.pbSpeedTest.setBackground(DrawableUtils.getDrawable(this, R.drawable.circle_shape_white));
-                binding.pbSpeedTest.setProgressDrawable(DrawableUtils.getDrawable(this, R.drawable.circular_progress_bar_white));
+                binding.pbSpeedTest.setBackground(ContextCompat.getDrawable(this, R.drawable.circle_shape_white));
+                binding.pbSpeedTest.setProgressDrawable(ContextCompat.getDrawable(this, R.drawable.circular_progress_bar_white));
                 AppUtils.tintImage(this, binding.ivDownload, R.color.green);
                 AppUtils.tintImage(this, binding.ivPing, R.color.green);
                 AppUtils.tintImage(this, binding.ivUpload, R.color.green);

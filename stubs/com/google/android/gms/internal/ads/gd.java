@@ -1,7 +1,7 @@
 // Stands in for a renamed GMA/UMP no-op listener (gd): a consent failure listener that does nothing.
 package com.google.android.gms.internal.ads;
 
-import billing.parcel.ConsentFormError;
+import com.google.android.ump.FormError;
 import consent.FormLoadFailureListener;
 
 public final class gd implements FormLoadFailureListener {
@@ -9,6 +9,6 @@ public final class gd implements FormLoadFailureListener {
     }
 
     @Override
-    public void onLoadFailed(ConsentFormError error) {
+    public void onLoadFailed(FormError error) {
     }
 }

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import consent.ConsentInfoUpdateListener;
-import consent.ConsentRequestParams;
+import com.google.android.ump.ConsentRequestParameters;
 import consent.FormLoadFailureListener;
 
 public final class b3_2 extends zzj {
@@ -23,7 +23,7 @@ public final class b3_2 extends zzj {
     }
 
     /** requestConsentInfoUpdate: the update succeeds at once with status NOT_REQUIRED. */
-    public void c(Activity activity, ConsentRequestParams params, ConsentInfoUpdateListener onSuccess,
+    public void c(Activity activity, ConsentRequestParameters params, ConsentInfoUpdateListener onSuccess,
                   FormLoadFailureListener onFailure) {
         a.b.edit().putInt("consent_status", NOT_REQUIRED).apply();
         onSuccess.runConsentCheck();

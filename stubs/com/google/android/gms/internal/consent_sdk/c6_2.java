@@ -1,7 +1,7 @@
 // Stands in for UMP's loadAndShowConsentFormIfRequired failure callback: reports back so the flow continues.
 package com.google.android.gms.internal.consent_sdk;
 
-import billing.parcel.ConsentFormError;
+import com.google.android.ump.FormError;
 import consent.ConsentListener;
 import consent.FormLoadFailureListener;
 
@@ -13,7 +13,7 @@ public final class c6_2 implements FormLoadFailureListener {
     }
 
     @Override
-    public void onLoadFailed(ConsentFormError error) {
+    public void onLoadFailed(FormError error) {
         listener.onConsentResolved();
     }
 }

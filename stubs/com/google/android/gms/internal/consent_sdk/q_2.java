@@ -3,7 +3,7 @@ package com.google.android.gms.internal.consent_sdk;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import billing.parcel.ConsentFormError;
+import com.google.android.ump.FormError;
 import consent.FormLoadFailureListener;
 import consent.FormLoadSuccessListener;
 
@@ -12,6 +12,6 @@ public final class q_2 {
     public final AtomicReference<l> c = new AtomicReference<>();
 
     public void a(FormLoadSuccessListener onLoaded, FormLoadFailureListener onFailed, boolean showIfRequired) {
-        onFailed.onLoadFailed(new ConsentFormError());
+        onFailed.onLoadFailed(new FormError());
     }
 }

@@ -1,5 +1,0 @@
-// Stands in for UMP's FormError.
-package billing.parcel;
-
-public class ConsentFormError {
-}

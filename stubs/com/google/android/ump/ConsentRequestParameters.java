@@ -1,0 +1,5 @@
+// Stands in for UMP's ConsentRequestParameters.
+package com.google.android.ump;
+
+public class ConsentRequestParameters {
+}
