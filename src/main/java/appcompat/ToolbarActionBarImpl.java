@@ -281,6 +281,6 @@ public final class ToolbarActionBarImpl extends BaseActionBar {
     @Override
     public final void hide() {
         // 8 is View.GONE, so the hidden toolbar takes no layout space.
-        this.toolbarWrapper.toolbar.setVisibility(8);
+        this.toolbarWrapper.toolbar.setVisibility(View.GONE);
     }
 }

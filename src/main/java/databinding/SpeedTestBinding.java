@@ -8,10 +8,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-/**
- * Views of the speed test screen. SpeedTestStep, ProgressUpdate and ResultConsumer read some of
- * them under a second name (the same objects, listed at the end).
- */
+/** Views of the speed test screen. */
 public final class SpeedTestBinding {
     public final MaterialButton btnSpeedTest;
     public final MaterialButton btnSpeedTest2;
@@ -22,7 +19,9 @@ public final class SpeedTestBinding {
     public final ImageView ivOnline;
     public final ImageView ivPing;
     public final ImageView ivPlay;
+    public final ImageView ivStream;
     public final ImageView ivUpload;
+    public final ImageView ivVideoCall;
     public final ImageView ivWeb;
     public final ImageView ivWebSite;
     public final LinearLayout llCounter;
@@ -44,33 +43,6 @@ public final class SpeedTestBinding {
     public final MaterialTextView tvVideo;
     public final MaterialTextView tvWebSite;
 
-    // Gauge
-    public final ProgressBar speedProgress;
-    public final MaterialTextView speedValueText;
-    public final MaterialTextView valueText;
-    public final MaterialTextView speedUnitText;
-    public final MaterialTextView testNameText;
-    public final ImageView testIcon;
-    public final MaterialButton testButton;
-    // Start hint while idle or running, results after a finished run
-    public final LinearLayout startHintLayout;
-    public final LinearLayout resultsLayout;
-    // Counters
-    public final MaterialTextView highlightedValueText;
-    public final MaterialTextView downloadSpeedText;
-    public final MaterialTextView downloadUnitText;
-    public final MaterialTextView uploadSpeedText;
-    public final MaterialTextView uploadUnitText;
-    // Quality rows
-    public final ImageView downloadIcon;
-    public final ImageView downloadQualityIcon;
-    public final MaterialTextView webSitesText;
-    public final MaterialTextView streamVideoText;
-    public final ImageView uploadIcon;
-    public final ImageView uploadQualityIcon;
-    public final MaterialTextView videoCallText;
-    public final MaterialTextView onlineGamesText;
-
     public SpeedTestBinding(LinearLayout root, MaterialButton btnSpeedTest, MaterialButton btnSpeedTest2, ImageView ivCam,
                             ImageView ivDownload, ImageView ivGame, ImageView ivIconStatus, ImageView ivOnline, ImageView ivPing,
                             ImageView ivPlay, ImageView ivStream, ImageView ivUpload, ImageView ivVideoCall, ImageView ivWeb,
@@ -89,7 +61,9 @@ public final class SpeedTestBinding {
         this.ivOnline = ivOnline;
         this.ivPing = ivPing;
         this.ivPlay = ivPlay;
+        this.ivStream = ivStream;
         this.ivUpload = ivUpload;
+        this.ivVideoCall = ivVideoCall;
         this.ivWeb = ivWeb;
         this.ivWebSite = ivWebSite;
         this.llCounter = llCounter;
@@ -110,28 +84,5 @@ public final class SpeedTestBinding {
         this.tvUploadSuffix = tvUploadSuffix;
         this.tvVideo = tvVideo;
         this.tvWebSite = tvWebSite;
-
-        speedProgress = pbSpeedTest;
-        speedValueText = tvArcProgress;
-        valueText = tvArcProgress;
-        speedUnitText = tvArcProgressSuffix;
-        testNameText = tvArcProgressStatus;
-        testIcon = ivIconStatus;
-        testButton = btnSpeedTest;
-        startHintLayout = llSpeedTest;
-        resultsLayout = llInfo;
-        highlightedValueText = tvPing;
-        downloadSpeedText = tvDownload;
-        downloadUnitText = tvDownloadSuffix;
-        uploadSpeedText = tvUpload;
-        uploadUnitText = tvUploadSuffix;
-        downloadIcon = ivWebSite;
-        downloadQualityIcon = ivStream;
-        webSitesText = tvWebSite;
-        streamVideoText = tvStream;
-        uploadIcon = ivVideoCall;
-        uploadQualityIcon = ivOnline;
-        videoCallText = tvVideo;
-        onlineGamesText = tvGames;
     }
 }

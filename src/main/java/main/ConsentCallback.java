@@ -7,7 +7,7 @@ import com.obriria.wifimasterpassword.main.MainActivity;
 
 import app.ads.AdHelper;
 import app.dialogs.UserVoteDialog;
-import billing.parcel.DatabaseQuery;
+import app.ads.RewardedAdState;
 import button.DialogButtonListener;
 import consent.ConsentListener;
 import prefs.AppPreferences;
@@ -44,7 +44,7 @@ public final class ConsentCallback implements ConsentListener {
         if (owner.viewModel.adsPending.getValue() && canRequestAds) {
             boolean showBanner = AdHelper.shouldShowBanner(mainActivity);
             boolean showInterstitial = AdHelper.shouldShowInterstitial(mainActivity);
-            boolean loadAds = DatabaseQuery.shouldLoadAds(mainActivity);
+            boolean loadAds = RewardedAdState.shouldLoadAds(mainActivity);
             boolean anyAds = showBanner || showInterstitial || loadAds;
             AppPreferences.getPreferences(mainActivity).getInt("times_banner_ad", 0);
             AppPreferences.getPreferences(mainActivity).getInt("times_interstitial_ad", 0);

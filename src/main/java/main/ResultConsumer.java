@@ -38,9 +38,9 @@ public final class ResultConsumer implements Consumer {
                 Integer num = (Integer) value;
                 int textColor = DarkModeChecker.isDarkMode(speedTestActivity) ? AppUtils.getColorCompat(speedTestActivity.getApplicationContext(), R.color.white) : AppUtils.getColorCompat(speedTestActivity.getApplicationContext(), R.color.black);
                 String text = String.valueOf(num);
-                speedTestActivity.binding.valueText.setText(text);
-                speedTestActivity.binding.highlightedValueText.setText(text);
-                speedTestActivity.binding.highlightedValueText.setTextColor(textColor);
+                speedTestActivity.binding.tvArcProgress.setText(text);
+                speedTestActivity.binding.tvPing.setText(text);
+                speedTestActivity.binding.tvPing.setTextColor(textColor);
                 int delay = speedTestActivity.testRunning ? 1000 : 0;
                 speedTestActivity.mainHandler.postDelayed(new SpeedTestStep(speedTestActivity, 7), (long) delay);
                 return;

@@ -2,15 +2,11 @@ package app.ads;
 
 import android.content.Context;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.google.android.gms.internal.ads.wg;
 
-import com.google.android.gms.ads.LoadAdError;
-
-import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
-
-import database.DatabaseQuery;
-
-public final class AdLoadCallback extends InterstitialAdLoadCallback {
+public final class AdLoadCallback extends RewardedAdLoadCallback {
     public final Context context;
 
     public AdLoadCallback(Context context) {
@@ -21,10 +17,10 @@ public final class AdLoadCallback extends InterstitialAdLoadCallback {
     public void onAdLoaded(Object rewardedAd) {
         // Stores the rewarded ad and its load time, then clears loading so another request may
         // start.
-        DatabaseQuery.loadedAd = (wg) rewardedAd;
-        DatabaseQuery.loadTime = System.currentTimeMillis();
-        DatabaseQuery.loading = false;
-        wg loadedAd = DatabaseQuery.loadedAd;
+        RewardedAdState.loadedAd = (wg) rewardedAd;
+        RewardedAdState.loadTime = System.currentTimeMillis();
+        RewardedAdState.loading = false;
+        wg loadedAd = RewardedAdState.loadedAd;
         com.google.ads.mediation.d_2 callback = new com.google.ads.mediation.d_2(this);
         loadedAd.b.o = callback;
     }
@@ -32,7 +28,7 @@ public final class AdLoadCallback extends InterstitialAdLoadCallback {
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         // On failure only loading clears; an earlier stored ad is left as it is.
-        DatabaseQuery.loading = false;
+        RewardedAdState.loading = false;
     }
 
 }

@@ -2,9 +2,9 @@
 package com.google.ads.mediation;
 
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 public final class d_2 extends FullScreenContentCallback {
-    public d_2(InterstitialAdLoadCallback loadCallback) {
+    public d_2(RewardedAdLoadCallback loadCallback) {
     }
 }

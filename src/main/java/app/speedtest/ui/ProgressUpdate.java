@@ -41,9 +41,9 @@ public final class ProgressUpdate implements Runnable {
         }
         // totalBytes is -1 when the server sent no length.
         if (totalBytes > 0) {
-            activity.binding.speedProgress.setProgress((int) (bytes * 100 / totalBytes));
+            activity.binding.pbSpeedTest.setProgress((int) (bytes * 100 / totalBytes));
         }
-        activity.binding.speedValueText.setText(AppUtils.formatBytes(speed));
-        activity.binding.speedUnitText.setText(speed > 1000 ? "Mbps" : "Kbps");
+        activity.binding.tvArcProgress.setText(AppUtils.formatBytes(speed));
+        activity.binding.tvArcProgressSuffix.setText(speed > 1000 ? "Mbps" : "Kbps");
     }
 }

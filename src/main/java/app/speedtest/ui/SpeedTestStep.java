@@ -2,6 +2,7 @@ package app.speedtest.ui;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 
 import com.obriria.wifimasterpassword.R;
 import com.obriria.wifimasterpassword.speedtest.SpeedTestActivity;
@@ -51,10 +52,10 @@ public final class SpeedTestStep implements Runnable {
         switch (step) {
             case 0: {
                 // Prepares the gauge for the upload phase
-                activity.binding.speedProgress.setProgress(0);
-                activity.binding.speedValueText.setText("0");
-                activity.binding.testNameText.setText(activity.getString(R.string.upload));
-                activity.binding.testIcon.setImageResource(R.drawable.baseline_arrow_upload_24);
+                activity.binding.pbSpeedTest.setProgress(0);
+                activity.binding.tvArcProgress.setText("0");
+                activity.binding.tvArcProgressStatus.setText(activity.getString(R.string.upload));
+                activity.binding.ivIconStatus.setImageResource(R.drawable.baseline_arrow_upload_24);
                 // While a test runs, stages are one second apart. When a test is stopped, the
                 // chain continues at once so step 4 can reset the screen.
                 int delay = activity.testRunning ? 1000 : 0;
@@ -153,15 +154,15 @@ public final class SpeedTestStep implements Runnable {
                         quality = activity.getString(R.string.excellent);
                         color = darkMode ? R.color.green_text_tab : R.color.green;
                     }
-                    activity.binding.uploadSpeedText.setText(AppUtils.formatBytes(averageSmoothed));
+                    activity.binding.tvUpload.setText(AppUtils.formatBytes(averageSmoothed));
                     // The unit changes above 1000, so exactly 1000 is labelled Kbps.
-                    activity.binding.uploadUnitText.setText(averageSmoothed > 1000.0d ? " Mbps" : " Kbps");
-                    AppUtils.tintImage(activity, activity.binding.uploadIcon, color);
-                    AppUtils.tintImage(activity, activity.binding.uploadQualityIcon, color);
+                    activity.binding.tvUploadSuffix.setText(averageSmoothed > 1000.0d ? " Mbps" : " Kbps");
+                    AppUtils.tintImage(activity, activity.binding.ivVideoCall, color);
+                    AppUtils.tintImage(activity, activity.binding.ivOnline, color);
                     String videoCall = activity.getString(R.string.video_call) + " / " + quality;
-                    activity.binding.videoCallText.setText(videoCall);
+                    activity.binding.tvVideo.setText(videoCall);
                     String onlineGames = activity.getString(R.string.online_games) + " / " + quality;
-                    activity.binding.onlineGamesText.setText(onlineGames);
+                    activity.binding.tvGames.setText(onlineGames);
                 }
                 int delay = activity.testRunning ? 1000 : 0;
                 activity.mainHandler.postDelayed(new SpeedTestStep(activity, 4), delay);
@@ -171,21 +172,21 @@ public final class SpeedTestStep implements Runnable {
                 // Resets the gauge once the test is over
                 int unused = SpeedTestActivity.DEFAULT_STATE;
                 int colorCompat = AppUtils.getColorCompat(activity.getApplicationContext(), R.color.blue);
-                activity.binding.testButton.setBackgroundColor(colorCompat);
-                activity.binding.testButton.setText(R.string.press_to_test);
-                activity.binding.speedProgress.setProgress(0);
-                activity.binding.testNameText.setText("Ping");
-                activity.binding.speedValueText.setText("0");
-                activity.binding.speedUnitText.setText("ms");
-                activity.binding.testIcon.setImageResource(R.drawable.baseline_ping_24);
+                activity.binding.btnSpeedTest.setBackgroundColor(colorCompat);
+                activity.binding.btnSpeedTest.setText(R.string.press_to_test);
+                activity.binding.pbSpeedTest.setProgress(0);
+                activity.binding.tvArcProgressStatus.setText("Ping");
+                activity.binding.tvArcProgress.setText("0");
+                activity.binding.tvArcProgressSuffix.setText("ms");
+                activity.binding.ivIconStatus.setImageResource(R.drawable.baseline_ping_24);
                 // This branch reads testRunning before it is cleared below. A finished run shows
                 // the results (0 is VISIBLE, 8 is GONE). A stopped run only shows the start hint
                 // again.
                 if (activity.testRunning) {
-                    activity.binding.resultsLayout.setVisibility(0);
-                    activity.binding.startHintLayout.setVisibility(8);
+                    activity.binding.llInfo.setVisibility(View.VISIBLE);
+                    activity.binding.llSpeedTest.setVisibility(View.GONE);
                 } else {
-                    activity.binding.startHintLayout.setVisibility(0);
+                    activity.binding.llSpeedTest.setVisibility(View.VISIBLE);
                 }
                 activity.testRunning = false;
                 return;
@@ -269,10 +270,10 @@ public final class SpeedTestStep implements Runnable {
                 return;
             }
             case 7:
-                activity.binding.speedUnitText.setText("Mbps");
-                activity.binding.speedValueText.setText("0");
-                activity.binding.testNameText.setText(activity.getString(R.string.download));
-                activity.binding.testIcon.setImageResource(R.drawable.baseline_arrow_download_24);
+                activity.binding.tvArcProgressSuffix.setText("Mbps");
+                activity.binding.tvArcProgress.setText("0");
+                activity.binding.tvArcProgressStatus.setText(activity.getString(R.string.download));
+                activity.binding.ivIconStatus.setImageResource(R.drawable.baseline_arrow_download_24);
                 AppUtils.runInBackground(new SpeedTestStep(activity, 8), new SpeedTestStep(activity, 9));
                 return;
             case 8: {
@@ -352,14 +353,14 @@ public final class SpeedTestStep implements Runnable {
                         activity.permissionHelper.saveConnectionType(2);
                         color = darkMode ? R.color.green_text_tab : R.color.green;
                     }
-                    activity.binding.downloadSpeedText.setText(AppUtils.formatBytes(averageSmoothed));
-                    activity.binding.downloadUnitText.setText(averageSmoothed > 1000.0d ? " Mbps" : " Kbps");
-                    AppUtils.tintImage(activity, activity.binding.downloadIcon, color);
-                    AppUtils.tintImage(activity, activity.binding.downloadQualityIcon, color);
+                    activity.binding.tvDownload.setText(AppUtils.formatBytes(averageSmoothed));
+                    activity.binding.tvDownloadSuffix.setText(averageSmoothed > 1000.0d ? " Mbps" : " Kbps");
+                    AppUtils.tintImage(activity, activity.binding.ivWebSite, color);
+                    AppUtils.tintImage(activity, activity.binding.ivStream, color);
                     String webSites = activity.getString(R.string.web_sites) + " / " + quality;
-                    activity.binding.webSitesText.setText(webSites);
+                    activity.binding.tvWebSite.setText(webSites);
                     String streamVideo = activity.getString(R.string.stream_video) + " / " + quality;
-                    activity.binding.streamVideoText.setText(streamVideo);
+                    activity.binding.tvStream.setText(streamVideo);
                 }
                 int delay = activity.testRunning ? 1000 : 0;
                 // Download results lead into the upload stage.

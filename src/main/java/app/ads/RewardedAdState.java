@@ -1,14 +1,13 @@
-package billing.parcel;
+package app.ads;
 
 import android.content.Context;
 
-import app.ads.AdLimits;
 import prefs.AppPreferences;
 
 /**
  * State of the "load" (rewarded) ad and the check whether one may be requested today.
  */
-public class DatabaseQuery {
+public class RewardedAdState {
     public static com.google.android.gms.internal.ads.wg loadedAd;
     public static long loadTime;
     public static boolean loading;
