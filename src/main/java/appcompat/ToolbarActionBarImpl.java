@@ -13,7 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.google.android.gms.internal.ads.qa;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import actionbar.BaseActionBar;
+import androidx.appcompat.app.ActionBar;
 
 import callbacks.ToolbarMenuCallback;
 
@@ -37,7 +37,7 @@ import widget.ToolbarWrapper;
 /**
  * ActionBar backed by a Toolbar; all title, option and menu state lives in ToolbarWrapper.
  */
-public final class ToolbarActionBarImpl extends BaseActionBar {
+public final class ToolbarActionBarImpl extends ActionBar {
 
     public final ToolbarWrapper toolbarWrapper;
 

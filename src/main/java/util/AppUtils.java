@@ -32,15 +32,15 @@ import android.widget.Toast;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import actionbar.BaseActionBar;
 
 import appcompat.ToolbarActionBarImpl;
 
 import androidx.core.content.ContextCompat;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
-import appcompat.j0_2;
-import appcompat.y_2;
+import androidx.appcompat.app.AppCompatDelegateImpl;
+import androidx.appcompat.app.WindowDecorActionBar;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
@@ -221,38 +221,38 @@ public abstract class AppUtils {
 
     //set the toolbar as the action bar of the activity
     public static void setupToolbar(AppCompatActivity activity, MaterialToolbar toolbar, boolean showHomeAsUp) {
-        y_2 delegate = (y_2) activity.getDelegate();
-        if (delegate.x instanceof Activity) {
-            delegate.z();
-            BaseActionBar actionBar = delegate.C;
+        AppCompatDelegateImpl delegate = activity.getDelegate();
+        if (delegate.mHost instanceof Activity) {
+            delegate.ensureSubDecor();
+            ActionBar actionBar = delegate.mActionBar;
             // A decor-supplied action bar cannot be replaced by a toolbar.
-            if (actionBar instanceof j0_2) {
+            if (actionBar instanceof WindowDecorActionBar) {
                 throw new IllegalStateException("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
             }
-            delegate.D = null;
+            delegate.mMenuInflater = null;
             // The previous bar is destroyed before the new one is installed.
             if (actionBar != null) {
-                actionBar.destroy();
+                actionBar.onDestroy();
             }
-            delegate.C = null;
+            delegate.mActionBar = null;
             if (toolbar != null) {
-                Object host = delegate.x;
+                Object host = delegate.mHost;
                 // The title comes from the activity when the host is one, else from the delegate's
                 // stored value.
-                ToolbarActionBarImpl toolbarActionBar = new ToolbarActionBarImpl(toolbar, host instanceof Activity ? ((Activity) host).getTitle() : delegate.E, delegate.A);
-                delegate.C = toolbarActionBar;
-                delegate.A.actionBarCallback = toolbarActionBar.menuCallback;
+                ToolbarActionBarImpl toolbarActionBar = new ToolbarActionBarImpl(toolbar, host instanceof Activity ? ((Activity) host).getTitle() : delegate.mTitle, delegate.mAppCompatWindowCallback);
+                delegate.mActionBar = toolbarActionBar;
+                delegate.mAppCompatWindowCallback.actionBarCallback = toolbarActionBar.menuCallback;
                 toolbar.setBackInvokedCallbackEnabled(true);
             } else {
-                delegate.A.actionBarCallback = null;
+                delegate.mAppCompatWindowCallback.actionBarCallback = null;
             }
-            delegate.a();
+            delegate.invalidateOptionsMenu();
         }
         // Applied after the bar is installed, so it reaches the new toolbar bar.
         if (showHomeAsUp) {
-            BaseActionBar actionBar = activity.getSupportActionBar();
+            ActionBar actionBar = activity.getSupportActionBar();
             if (actionBar != null) {
-                actionBar.setHomeAsUpEnabled(true);
+                actionBar.setDisplayHomeAsUpEnabled(true);
             }
         }
     }

@@ -5,21 +5,18 @@ import android.widget.Toolbar;
 
 import androidx.fragment.app.FragmentActivity;
 
-import actionbar.BaseActionBar;
-import appcompat.y_2;
-
 public class AppCompatActivity extends FragmentActivity {
-    private y_2 delegate;
+    private AppCompatDelegateImpl delegate;
 
-    public y_2 getDelegate() {
+    public AppCompatDelegateImpl getDelegate() {
         if (delegate == null) {
-            delegate = new y_2(this);
+            delegate = new AppCompatDelegateImpl(this);
         }
         return delegate;
     }
 
-    public BaseActionBar getSupportActionBar() {
-        return getDelegate().C;
+    public ActionBar getSupportActionBar() {
+        return getDelegate().mActionBar;
     }
 
     public void setSupportActionBar(Toolbar toolbar) {

@@ -1,10 +1,10 @@
-// Stands in for androidx.appcompat.app.ActionBar (renamed actionbar.BaseActionBar).
-package actionbar;
+// Stands in for androidx.appcompat.app.ActionBar.
+package androidx.appcompat.app;
 
 import android.content.Context;
 import android.view.KeyEvent;
 
-public abstract class BaseActionBar {
+public abstract class ActionBar {
     public abstract boolean onKeyShortcut(int keyCode, KeyEvent event);
 
     public abstract void setHomeButtonEnabled(boolean enable);
@@ -42,13 +42,4 @@ public abstract class BaseActionBar {
     public abstract boolean closeOptionsMenu();
 
     public abstract void hide();
-
-    // The names util.AppUtils calls.
-    public final void destroy() {
-        onDestroy();
-    }
-
-    public final void setHomeAsUpEnabled(boolean value) {
-        setDisplayHomeAsUpEnabled(value);
-    }
 }
