@@ -9,11 +9,12 @@ import app.ads.AdHelper;
 import app.dialogs.UserVoteDialog;
 import app.ads.RewardedAdState;
 import button.DialogButtonListener;
-import consent.ConsentListener;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
 import prefs.AppPreferences;
 import util.AppUtils;
 
-public final class ConsentCallback implements ConsentListener {
+public final class ConsentCallback implements ConsentForm.OnConsentFormDismissedListener {
     public final StartupState owner;
     public final b3_2 consentInfo;
 
@@ -23,7 +24,7 @@ public final class ConsentCallback implements ConsentListener {
     }
 
     @Override
-    public final void onConsentResolved() {
+    public final void onConsentFormDismissed(FormError formError) {
         boolean canRequestAds = this.consentInfo.a();
         StartupState owner = this.owner;
         SharedPreferences.Editor edit = AppPreferences.getPreferences(owner.preferences.context).edit();

@@ -1,16 +1,15 @@
 package app.ads;
 
-import com.google.android.gms.internal.consent_sdk.l;
 import com.obriria.wifimasterpassword.R;
 
 import interfaces.OnAdResultListener;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
-
-import consent.FormLoadFailureListener;
-import consent.FormLoadSuccessListener;
+import com.google.android.ump.UserMessagingPlatform;
 
 import util.AppUtils;
 
@@ -18,7 +17,8 @@ import util.AppUtils;
  * Routes consent-form loading and the house interstitial's close event back into AdHelper's shared
  * ad state and preferences.
  */
-public final class AdCallback implements OnAdResultListener, FormLoadSuccessListener, FormLoadFailureListener {
+public final class AdCallback implements OnAdResultListener, UserMessagingPlatform.OnConsentFormLoadSuccessListener,
+        UserMessagingPlatform.OnConsentFormLoadFailureListener, ConsentInformation.OnConsentInfoUpdateFailureListener {
 
     public final AppCompatActivity context;
 
@@ -26,16 +26,22 @@ public final class AdCallback implements OnAdResultListener, FormLoadSuccessList
         context = fragmentActivity;
     }
 
-    // FormLoadSuccessListener
+    // OnConsentFormLoadSuccessListener
     @Override
-    public void onConsentFormLoaded(l consentForm) {
-        consentForm.a(context, new EmptyCallback());
+    public void onConsentFormLoadSuccess(ConsentForm consentForm) {
+        consentForm.show(context, new EmptyCallback());
     }
 
-    // FormLoadFailureListener
+    // OnConsentFormLoadFailureListener
     @Override
-    public void onLoadFailed(FormError loadAdError) {
+    public void onConsentFormLoadFailure(FormError loadAdError) {
         AppUtils.showSnackbar(context, R.string.form_not_available);
+    }
+
+    // OnConsentInfoUpdateFailureListener: the same snackbar
+    @Override
+    public void onConsentInfoUpdateFailure(FormError formError) {
+        onConsentFormLoadFailure(formError);
     }
 
     // OnAdResultListener

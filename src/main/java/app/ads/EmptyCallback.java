@@ -1,14 +1,15 @@
 package app.ads;
 
-import consent.FormDismissListener;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
 
-// FormDismissListener (kosong, tak butuh implementasi)
-public final class EmptyCallback implements FormDismissListener {
+// OnConsentFormDismissedListener (kosong, tak butuh implementasi)
+public final class EmptyCallback implements ConsentForm.OnConsentFormDismissedListener {
     /**
      * Passed where a closing form needs no follow-up, such as after consent and privacy forms.
      */
     @Override
-    public void onFinished() {
+    public void onConsentFormDismissed(FormError formError) {
         // Implementation empty
     }
 }

@@ -6,29 +6,29 @@ import com.google.android.gms.internal.consent_sdk.c0_2;
 import com.google.android.gms.internal.consent_sdk.c6_2;
 import com.google.android.gms.internal.consent_sdk.f7_2;
 import com.google.android.gms.internal.consent_sdk.h0_2;
-import main.StartupState;
 import com.google.android.gms.internal.consent_sdk.p_2;
 import com.google.android.gms.internal.consent_sdk.q_2;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
 import com.obriria.wifimasterpassword.R;
 import com.obriria.wifimasterpassword.main.MainActivity;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import consent.ConsentInfoUpdateListener;
 
-import privacy.PrivacyForm;
 
 import java.util.Queue;
 
 import main.ConsentCallback;
+import main.StartupState;
 
 import util.AppUtils;
 
 /**
- * Consent-update callback. Type selects the branch in runConsentCheck: 0 for the privacy screen's
+ * Consent-update callback. Type selects the branch in onConsentInfoUpdateSuccess: 0 for the privacy screen's
  * consent row, any other for the start-up flow.
  */
-public final class EventDatabaseTask implements ConsentInfoUpdateListener {
+public final class EventDatabaseTask implements ConsentInformation.OnConsentInfoUpdateSuccessListener {
     public final Object source;
     public final Object payload;
     public final int type;
@@ -41,7 +41,7 @@ public final class EventDatabaseTask implements ConsentInfoUpdateListener {
     }
 
     @Override
-    public void runConsentCheck() {
+    public void onConsentInfoUpdateSuccess() {
         switch (type) {
             case 0 -> {
                 AppCompatActivity activity = (AppCompatActivity) source;
@@ -76,7 +76,7 @@ public final class EventDatabaseTask implements ConsentInfoUpdateListener {
                         // Shown only on a live activity. A RuntimeException from showing it is
                         // ignored.
                         if (AppUtils.isActivityAlive(activity)) {
-                            PrivacyForm.show(activity, new EmptyCallback());
+                            UserMessagingPlatform.showPrivacyOptionsForm(activity, new EmptyCallback());
                         }
                     } catch (RuntimeException ignored) {
                     }
@@ -100,7 +100,7 @@ public final class EventDatabaseTask implements ConsentInfoUpdateListener {
 
                 // When a() holds, the flow proceeds without loading a form.
                 if (info.a()) {
-                    updateCallback.onConsentResolved();
+                    updateCallback.onConsentFormDismissed(null);
                 } else {
                     c0_2 variableHolder2 = (c0_2) ((f7_2) consentInformation.g).c();
                     ((Queue) variableHolder2.i.get()).add(Long.valueOf(System.currentTimeMillis()));

@@ -2,13 +2,19 @@
 package com.google.android.gms.internal.ads;
 
 import com.google.android.ump.FormError;
-import consent.FormLoadFailureListener;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
 
-public final class gd implements FormLoadFailureListener {
+public final class gd implements ConsentInformation.OnConsentInfoUpdateFailureListener,
+        UserMessagingPlatform.OnConsentFormLoadFailureListener {
     public gd(int kind) {
     }
 
     @Override
-    public void onLoadFailed(FormError error) {
+    public void onConsentInfoUpdateFailure(FormError error) {
+    }
+
+    @Override
+    public void onConsentFormLoadFailure(FormError error) {
     }
 }

@@ -5,9 +5,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import consent.ConsentInfoUpdateListener;
+import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.ConsentRequestParameters;
-import consent.FormLoadFailureListener;
 
 public final class b3_2 extends zzj {
     /** Status values of ConsentInformation. */
@@ -23,10 +22,11 @@ public final class b3_2 extends zzj {
     }
 
     /** requestConsentInfoUpdate: the update succeeds at once with status NOT_REQUIRED. */
-    public void c(Activity activity, ConsentRequestParameters params, ConsentInfoUpdateListener onSuccess,
-                  FormLoadFailureListener onFailure) {
+    public void c(Activity activity, ConsentRequestParameters params,
+                  ConsentInformation.OnConsentInfoUpdateSuccessListener onSuccess,
+                  ConsentInformation.OnConsentInfoUpdateFailureListener onFailure) {
         a.b.edit().putInt("consent_status", NOT_REQUIRED).apply();
-        onSuccess.runConsentCheck();
+        onSuccess.onConsentInfoUpdateSuccess();
     }
 
     /** canRequestAds */

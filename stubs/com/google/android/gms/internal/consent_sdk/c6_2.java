@@ -2,18 +2,18 @@
 package com.google.android.gms.internal.consent_sdk;
 
 import com.google.android.ump.FormError;
-import consent.ConsentListener;
-import consent.FormLoadFailureListener;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.UserMessagingPlatform;
 
-public final class c6_2 implements FormLoadFailureListener {
-    private final ConsentListener listener;
+public final class c6_2 implements UserMessagingPlatform.OnConsentFormLoadFailureListener {
+    private final ConsentForm.OnConsentFormDismissedListener listener;
 
-    public c6_2(int kind, ConsentListener listener) {
+    public c6_2(int kind, ConsentForm.OnConsentFormDismissedListener listener) {
         this.listener = listener;
     }
 
     @Override
-    public void onLoadFailed(FormError error) {
-        listener.onConsentResolved();
+    public void onConsentFormLoadFailure(FormError error) {
+        listener.onConsentFormDismissed(error);
     }
 }

@@ -1,12 +1,13 @@
-// Stands in for UMP's ConsentForm implementation (`a` = show); never loaded here, a show dismisses at once.
+// Stands in for UMP's ConsentForm implementation; never loaded here, a show dismisses at once.
 package com.google.android.gms.internal.consent_sdk;
 
 import android.app.Activity;
 
-import consent.FormDismissListener;
+import com.google.android.ump.ConsentForm;
 
-public final class l {
-    public void a(Activity activity, FormDismissListener onDismissed) {
-        onDismissed.onFinished();
+public final class l implements ConsentForm {
+    @Override
+    public void show(Activity activity, OnConsentFormDismissedListener onDismissed) {
+        onDismissed.onConsentFormDismissed(null);
     }
 }

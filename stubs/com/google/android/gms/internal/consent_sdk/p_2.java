@@ -3,20 +3,20 @@ package com.google.android.gms.internal.consent_sdk;
 
 import android.app.Activity;
 
-import consent.ConsentListener;
-import consent.FormLoadSuccessListener;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.UserMessagingPlatform;
 
-public final class p_2 implements FormLoadSuccessListener {
+public final class p_2 implements UserMessagingPlatform.OnConsentFormLoadSuccessListener {
     private final Activity activity;
-    private final ConsentListener listener;
+    private final ConsentForm.OnConsentFormDismissedListener listener;
 
-    public p_2(Activity activity, ConsentListener listener) {
+    public p_2(Activity activity, ConsentForm.OnConsentFormDismissedListener listener) {
         this.activity = activity;
         this.listener = listener;
     }
 
     @Override
-    public void onConsentFormLoaded(l form) {
-        form.a(activity, listener::onConsentResolved);
+    public void onConsentFormLoadSuccess(ConsentForm form) {
+        form.show(activity, listener);
     }
 }

@@ -4,14 +4,14 @@ package com.google.android.gms.internal.consent_sdk;
 import java.util.concurrent.atomic.AtomicReference;
 
 import com.google.android.ump.FormError;
-import consent.FormLoadFailureListener;
-import consent.FormLoadSuccessListener;
+import com.google.android.ump.UserMessagingPlatform;
 
 public final class q_2 {
     /** The loaded form (l); stays null. */
     public final AtomicReference<l> c = new AtomicReference<>();
 
-    public void a(FormLoadSuccessListener onLoaded, FormLoadFailureListener onFailed, boolean showIfRequired) {
-        onFailed.onLoadFailed(new FormError());
+    public void a(UserMessagingPlatform.OnConsentFormLoadSuccessListener onLoaded,
+                  UserMessagingPlatform.OnConsentFormLoadFailureListener onFailed, boolean showIfRequired) {
+        onFailed.onConsentFormLoadFailure(new FormError());
     }
 }
