@@ -2,7 +2,6 @@ package main;
 
 import com.google.android.gms.internal.consent_sdk.b3_2;
 import com.google.android.gms.internal.consent_sdk.f7_2;
-import com.obriria.wifimasterpassword.main.MainActivity;
 
 import java.util.concurrent.Callable;
 

@@ -2,15 +2,14 @@ package main;
 
 import com.google.android.gms.internal.ads.gd;
 import com.google.android.gms.internal.consent_sdk.b3_2;
+import com.google.android.ump.ConsentRequestParameters;
 import com.obriria.wifimasterpassword.R;
-import com.obriria.wifimasterpassword.main.MainActivity;
 import com.obriria.wifimasterpassword.speedtest.SpeedTestActivity;
 
 import java.util.function.Consumer;
 
 import app.ads.EventDatabaseTask;
 import app.speedtest.ui.SpeedTestStep;
-import com.google.android.ump.ConsentRequestParameters;
 import util.AppUtils;
 import util.DarkModeChecker;
 

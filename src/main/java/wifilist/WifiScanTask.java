@@ -3,7 +3,7 @@ package wifilist;
 import android.content.Context;
 import android.net.wifi.WifiManager;
 
-import androidx.viewpager2.widget.ViewPager2;
+import androidx.fragment.app.Fragment;
 
 import com.obriria.wifimasterpassword.wifilist.WifiListActivity;
 import com.obriria.wifimasterpassword.wifilist.WifiPagerAdapter;
@@ -11,7 +11,6 @@ import com.obriria.wifimasterpassword.wifilist.WifiPagerAdapter;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import androidx.fragment.app.Fragment;
 import util.AppUtils;
 
 /**

@@ -1,7 +1,5 @@
 package wifilist;
 
-import androidx.viewpager2.widget.ViewPager2;
-
 import com.google.android.material.tabs.TabLayout;
 import com.obriria.wifimasterpassword.wifilist.WifiListActivity;
 
